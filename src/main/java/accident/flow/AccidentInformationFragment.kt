@@ -1,0 +1,251 @@
+package accident.flow
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.zalteto.srat.R
+import com.zalteto.srat.presentation.ui.MainActivityViewModel
+import com.zalteto.srat.presentation.ui.accident.SearchViewModel
+import com.zalteto.srat.presentation.ui.accident.edition.AccidentEditionViewModel
+import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
+import accident.ui.AccidentFileView
+import app.accident.databinding.AccidentBinding
+import app.accident.insert.AccidentParams
+import app.common.livedata.ObserverWrapper
+import app.prefs.PreferenceStore
+import app.ui.helpers.FileUtils
+import app.ui.helpers.LocationRationaleDialog
+import dagger.hilt.android.AndroidEntryPoint
+import shared.ui.helpers.AppHelpers
+import unnamed.AccidentEditClickHandler
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
+
+    lateinit var binding: AccidentBinding
+    private var mapView: MapView? = null
+    private var mapViewBundle: Bundle? = null
+    private val accidentInformationViewModel: AccidentInformationViewModel by viewModels()
+    private val accidentEditionViewModel: AccidentEditionViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    private val searchViewModel: SearchViewModel by viewModels()
+
+    private var pickerHelper: PreferenceStore? = null
+    private var selectedLocation: LatLng? = null
+    private var retryCount = STATE_INITIAL
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode == PICK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            // A missing intent, uri, stream or file name ends the chain silently with no message.
+            // Only a resolved name that is not an image shows the warning.
+            data?.let { imagePath ->
+                imagePath.data?.let { uri ->
+                    requireContext().contentResolver.openInputStream(uri)?.let { stream ->
+                        FileUtils.getFileName(requireContext(), uri)?.let { fileName ->
+                            if (FileUtils.isImageFileName(fileName))
+                            {
+                                binding.edtImage.setText(fileName)
+                                // The open stream is handed to the view model together with the
+                                // name already shown in edtImage.
+                                accidentInformationViewModel.setSelectedItem(
+                                    AccidentFileView(
+                                        stream = stream,
+                                        fileName = fileName))
+                            }
+                            else
+                                AppHelpers.showWarning(this, R.string.warning_only_image_file)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is kept until onViewCreated, where it is handed to mapView.onCreate. When there is
+        // no saved state, the map gets null and starts fresh.
+        if (savedInstanceState != null)
+            mapViewBundle = savedInstanceState.getBundle(MAPVIEW_BUNDLE_KEY)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = AccidentBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        mapView?.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    /**
+     * Location needs exactly one granted result. An empty result, which a cancelled request gives,
+     * falls through to the rationale dialog or the error.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        if (requestCode == REQUEST_LOCATION_PERMISSION_CODE) {
+            // Check if the only required permission has been granted
+            if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                // Enable the my location layer if the permission has been granted.
+                enableMyLocation(showRationale = false)
+            else {
+                LocationRationaleDialog().show(parentFragmentManager, "my_location_rationale")
+            }
+        }
+        if (requestCode == PICK_PERMISSION_REQUEST_CODE) {
+            // Check if the only required permission has been granted
+            if (grantResults.isNotEmpty() &&
+                    grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                // The picked document comes back in onActivityResult under PICK_REQUEST_CODE. That
+                // code must differ from the permission codes so that each result reaches the right
+                // branch.
+                Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                    type = "image/*"
+                    startActivityForResult(this, PICK_REQUEST_CODE)
+                }
+            } else
+                AppHelpers.showError(this, R.string.permission_needed_msg)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
+    }
+
+    /**
+     * The MapView state goes into its own nested bundle under MAPVIEW_BUNDLE_KEY. An existing
+     * bundle is reused so that a second save overwrites it rather than adding another.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        var mapViewBundle = outState.getBundle(MAPVIEW_BUNDLE_KEY)
+        if (mapViewBundle == null) {
+            mapViewBundle = Bundle()
+            outState.putBundle(MAPVIEW_BUNDLE_KEY, mapViewBundle)
+        }
+
+        mapView?.onSaveInstanceState(mapViewBundle)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView?.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The MapView must receive each lifecycle call. Creation-side calls come after super and
+        // teardown-side calls before it, as the forwarding methods below do.
+        mapView = binding.map
+        mapView?.onCreate(mapViewBundle)
+
+        accidentEditionViewModel.accidentCodeData.value.let { accidentCode ->
+
+            // preventing null accident code
+            val newAccidentCode = if (accidentCode.isNullOrEmpty()) "" else accidentCode
+
+            // search the accident by its external code
+            AccidentParams("", newAccidentCode, null, null, 0, "", 10, 0, 0, 0, 0, "", "", "", 0, null, null).let { params ->
+                accidentInformationViewModel.viewModelScope.launch {
+                    accidentInformationViewModel.searchAccident(params)
+                }
+            }
+        }
+
+        binding.dateView.setOnClickListener(
+                AccidentEditClickHandler(0, binding, this))
+
+        binding.timeView.setOnClickListener(
+                AccidentEditClickHandler(1, binding, this))
+
+        binding.edtAddress.setOnClickListener {
+            AppUtil.goToFragment(this, R.id.googleSearchFragment)
+        }
+
+        // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
+        // Without it, a recreated view would add duplicates.
+        accidentInformationViewModel.accidentsLiveData.observe(viewLifecycleOwner,
+                StateObserver(this))
+        accidentInformationViewModel.addressResultLiveData.observe(viewLifecycleOwner,
+                PositionObserver(this))
+        accidentInformationViewModel.uploadResultLiveData.observe(viewLifecycleOwner, ObserverWrapper(
+                AccidentSaveHandler(accidentInformationViewModel, this)))
+        accidentInformationViewModel.involvedVehiclesLiveData.observe(viewLifecycleOwner, ObserverWrapper(
+                ImageUploadHandler(accidentInformationViewModel, this)))
+        accidentInformationViewModel.updateResultLiveData.observe(viewLifecycleOwner, ObserverWrapper(
+                UpdateResultHandler(this)))
+        searchViewModel.count.observe(viewLifecycleOwner, CountObserver(this))
+        searchViewModel.label.observe(viewLifecycleOwner, LabelObserver(this))
+
+        // This is registered last, after every observer is in place.
+        mapView?.getMapAsync(OnMapAndViewReadyListener(this))
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    /**
+     * This only enables the layer after the map is ready. When permission is missing and
+     * showRationale is false, it does nothing, so a denied result cannot trigger another request.
+     */
+    fun enableMyLocation(showRationale: Boolean) {
+        context?.let {
+            when {
+                ContextCompat.checkSelfPermission(
+                        it, Manifest.permission.ACCESS_FINE_LOCATION) ==
+                        PackageManager.PERMISSION_GRANTED ->
+                {
+                    mapView?.getMapAsync { googleMap ->
+                        googleMap.isMyLocationEnabled = true
+                    }
+                }
+                showRationale ->
+                {
+                    AppHelpers.requestLocationPermission(this)
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val STATE_INITIAL = 0
+        private const val MAPVIEW_BUNDLE_KEY = "MapViewBundleKeyInfo"
+        /**
+         * The request codes must stay distinct because both permission branches and the picker
+         * result are told apart only by these values.
+         */
+        private const val REQUEST_LOCATION_PERMISSION_CODE = 1
+        private const val PICK_REQUEST_CODE = 10
+        private const val PICK_PERMISSION_REQUEST_CODE = 40
+    }
+
+}

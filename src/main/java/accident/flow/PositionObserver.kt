@@ -1,0 +1,25 @@
+package accident.flow
+
+import androidx.lifecycle.Observer
+import com.google.android.gms.maps.model.LatLng
+import app.accident.usecase.GeocodeResult
+
+class PositionObserver(
+    private val fragment: AccidentInformationFragment
+) : Observer<GeocodeResult> {
+
+    /**
+     * The geocode result replaces the selected position, the address and both coordinate fields.
+     * The map itself is not updated here.
+     */
+    override fun onChanged(value: GeocodeResult) {
+        val latitude = value.latLng.latitude
+        val longitude = value.latLng.longitude
+
+        fragment.selectedPosition = LatLng(latitude, longitude)
+
+        fragment.binding.directionView.setText(value.address)
+        fragment.binding.latitudeView.setText(value.latLng.latitude.toString())
+        fragment.binding.longitudeView.setText(value.latLng.longitude.toString())
+    }
+}

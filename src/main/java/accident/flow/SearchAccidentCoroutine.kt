@@ -1,0 +1,22 @@
+package accident.flow
+
+import app.accident.entity.CarAccidentEntity
+import app.accident.insert.AccidentParams
+import app.core.result.Resource
+import app.helpers.toCarAccidentView
+import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Publishes search states on accidents. Failure and loading pass through unchanged.
+ */
+suspend fun searchAccident(model: AccidentInformationViewModel, searchRequest: AccidentParams) {
+    model.getAccidentsUseCase(searchRequest).collect { result: Resource<List<CarAccidentEntity>> ->
+        model.accidents.value = when(result) {
+            is Resource.Success -> Resource.Success(result.data.map {
+                it.toCarAccidentView()
+            }.first())
+            else -> result
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package accident.ui
+
+import app.accident.common.Event
+import app.accident.common.Resource
+import app.accident.insert.UpdateAccidentParams
+import com.zalteto.srat.presentation.ui.accident.AccidentViewModel
+import com.zalteto.srat.presentation.ui.accident.CarAccidentView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+
+internal class DeleteAccidentCoroutine(private val viewModel: AccidentViewModel, private val useCase: UpdateAccidentParams, private val carAccident: CarAccidentView) : suspend (CoroutineScope) -> Unit {
+  override suspend fun invoke(viewScope: CoroutineScope) {
+    // updated result
+    viewModel.updateUseCase.execute(useCase).collect { result ->
+      viewModel.mutableTotal.value = when (result) {
+        is Resource.Success -> Event(Resource.Success(carAccident.id))
+        is Resource.Failure -> Event(result)
+        is Resource.Loading -> Event(result)
+      }
+    }
+  }
+}

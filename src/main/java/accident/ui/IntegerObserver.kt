@@ -1,0 +1,10 @@
+package accident.ui
+
+import androidx.lifecycle.Observer
+
+internal class IntegerObserver(private val fragment: NewAccidentStep3Fragment) : Observer<Int> {
+  override fun onChanged(t: Int?) {
+    // Null is stored as is and clears any pending request code.
+    fragment.pendingRequestCode = t
+  }
+}

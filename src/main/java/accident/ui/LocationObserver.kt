@@ -1,0 +1,18 @@
+package accident.ui
+
+import androidx.lifecycle.Observer
+import app.accident.usecase.GeocodeResult
+import com.google.android.gms.maps.model.LatLng
+
+internal class LocationObserver<T>(private val fragment: AccidentLocationFragment) : Observer<T> {
+	override fun onChanged(value: T) {
+		// Throws ClassCastException if a value that is not a GeocodeResult is posted.
+		value as GeocodeResult
+		with(value.latLng) {
+			fragment.currentLatLng = LatLng(latitude, longitude)
+			fragment.binding.edtAddress.setText(value.address)
+			fragment.binding.edtLatitude.setText("$latitude")
+			fragment.binding.edtLongitude.setText("$longitude")
+		}
+	}
+}

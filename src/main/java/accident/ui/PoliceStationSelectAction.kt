@@ -1,0 +1,22 @@
+package accident.ui
+
+import com.zalteto.srat.presentation.ui.accident.PoliceStationView
+
+/**
+ * The view model gets id_comisaria and comisaria before the sheet state changes.
+ */
+internal class PoliceStationSelectAction(private val fragment: PoliceStationFragment) : (PoliceStationView) -> Unit {
+  override fun invoke(view: PoliceStationView) {
+    // Store the selected option
+    fragment.viewModel.applyValue(view.id_comisaria, view.comisaria)
+    m0.d.a.b.a.c0(fragment)
+    // Apply the sheet state now, or keep it until the behavior exists
+    val behavior = fragment.behavior
+    if (behavior != null) {
+      // This is set now, or kept until the behavior exists.
+      behavior.state = 5
+    } else {
+      fragment.pendingSheetState = 5
+    }
+  }
+}

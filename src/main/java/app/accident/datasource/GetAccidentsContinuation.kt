@@ -1,0 +1,53 @@
+package app.accident.datasource
+
+import app.common.resource.Resource
+import app.common.resource.error.ErrorDetail
+import app.common.resource.error.ErrorDetail.ExceptionError
+import app.common.resource.error.ErrorDetail.ServerError
+import app.common.resource.error.ErrorDetail.UnauthorizedError
+import app.common.resource.error.ErrorDetail.UnknownError
+import com.google.gson.Gson
+import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.remote.model.MtcCarAccidentRemote
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+// Emits Loading, then the response body, or a failure mapped from the HTTP status or the thrown exception.
+internal suspend fun FlowCollector<Resource<MtcCarAccidentRemote.Response>>.getAccidentsContinuation(
+    repo: RemoteAccidentDataSource, request: MtcCarAccidentRemote.Request
+) {
+    try {
+        // Loading goes out before the token is read, so collectors see it even when that read or
+        // the call throws.
+        emit(Resource.Loading)
+        val token = repo.prefs.getToken()
+        val response = repo.mainService.listMainCarAccidents(token, request.toJson())
+        if (response.isSuccessful) {
+            // A successful status with no body is reported as UnknownError, never as Success.
+            response.body()?.let {
+                emit(Resource.Success(it))
+            } ?: run {
+                emit(Resource.Failure(UnknownError))
+            }
+        } else {
+            val error: ErrorDetail
+            when (response.code()) {
+                401 -> error = UnauthorizedError
+                400 -> {
+                    // Gson returns null for a null or empty error body, which yields the fallback
+                    // text; malformed JSON throws and reaches the catch.
+                    val resBody = Gson().fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)
+                    error = ServerError(resBody?.description ?: "error couldn't be mapped")
+                }
+                else -> {
+                    error = UnknownError
+                }
+            }
+            emit(Resource.Failure(error))
+        }
+    } catch (e: Exception) {
+        // Uses the exception's toString when it has no message.
+        Timber.a(e.message ?: e.toString())
+        emit(Resource.Failure(ExceptionError(e.message)))
+    }
+}

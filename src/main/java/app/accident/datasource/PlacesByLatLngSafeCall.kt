@@ -1,0 +1,63 @@
+package app.accident.datasource
+
+import app.resource.Resource
+import app.resource.error.ExceptionError
+import app.resource.error.ServerError
+import app.resource.error.UnauthorizedError
+import app.resource.error.UnknownError
+import com.google.gson.Gson
+import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.remote.model.MtcPlaceByLatLngRemote
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Emits Loading, then a single Success or Failure. Exceptions are logged and turned into
+ * ExceptionError instead of propagating.
+ */
+internal suspend fun RemoteAccidentDataSource.placesByLatLngSafeCall(
+    collector: FlowCollector<Resource<MtcPlaceByLatLngRemote.Response>>,
+    request: MtcPlaceByLatLngRemote.Request
+) {
+    try {
+        collector.emit(Resource.Loading)
+        val response = accidentService.listPlacesByLatLng(
+            token = prefs.c(),
+            request = request.toJson()
+        )
+
+        // A successful status without a body still yields UnknownError.
+        if (response.isSuccessful) {
+            response.body()?.let { body ->
+                collector.emit(Resource.Success(body))
+            } ?: run {
+                collector.emit(Resource.Failure(UnknownError))
+            }
+        } else {
+            val isUnauthorized = response.code() == 401
+            if (isUnauthorized) {
+                collector.emit(Resource.Failure(UnauthorizedError))
+            } else if (response.code() == 400) {
+                // A 400 body is read for its description. If there is no body or no description,
+                // the fixed text is used.
+                val errorMessage = Gson().fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)?.description
+                collector.emit(
+                    Resource.Failure(
+                        ServerError(
+                            errorMessage ?: run {
+                                "error couldn't be mapped"
+                            }
+                        )
+                    )
+                )
+            } else {
+                // Statuses other than 2xx, 400 and 401 carry no server message.
+                collector.emit(Resource.Failure(UnknownError))
+            }
+        }
+
+    } catch (e: Exception) {
+        Timber.a(e.message ?: e.toString())
+        collector.emit(Resource.Failure(ExceptionError(e.message)))
+    }
+}

@@ -1,0 +1,63 @@
+package app.accident.datasource
+
+import app.resource.Resource
+import app.resource.error.ExceptionError
+import app.resource.error.ServerError
+import app.resource.error.UnauthorizedError
+import app.resource.error.UnknownError
+import com.google.gson.Gson
+import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.remote.model.MtcModifyRoadSituationRemote
+import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
+
+/**
+ * Emits Loading first, then exactly one Success or Failure. Errors reach the collector as Failure
+ * values instead of being thrown.
+ */
+internal suspend fun RemoteAccidentDataSource.updateRoadSituationSafeCall(
+    collector: FlowCollector<Resource<MtcModifyRoadSituationRemote.Response>>,
+    request: MtcModifyRoadSituationRemote.Request
+) {
+    try {
+        collector.emit(Resource.Loading)
+        val response = accidentService.modifyRoadSituation(
+            token = prefs.c(),
+            request = request.toJson()
+        )
+
+        // A 2xx status with no body is reported as UnknownError rather than Success.
+        if (response.isSuccessful) {
+            response.body()?.let { body ->
+                collector.emit(Resource.Success(body))
+            } ?: run {
+                collector.emit(Resource.Failure(UnknownError))
+            }
+        } else {
+            val isUnauthorized = response.code() == 401
+            if (isUnauthorized) {
+                collector.emit(Resource.Failure(UnauthorizedError))
+            } else if (response.code() == 400) {
+                // Only a 400 body is parsed for a message. A missing body or description falls
+                // back to the fixed text.
+                val errorMessage = Gson().fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)?.description
+                collector.emit(
+                    Resource.Failure(
+                        ServerError(
+                            errorMessage ?: run {
+                                "error couldn't be mapped"
+                            }
+                        )
+                    )
+                )
+            } else {
+                // Any status other than 2xx, 400 or 401 gives a Failure with no message.
+                collector.emit(Resource.Failure(UnknownError))
+            }
+        }
+
+    } catch (e: Exception) {
+        Timber.a(e.message ?: e.toString())
+        collector.emit(Resource.Failure(ExceptionError(e.message)))
+    }
+}

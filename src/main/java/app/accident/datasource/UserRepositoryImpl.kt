@@ -1,0 +1,47 @@
+package app.accident.datasource
+
+import app.accident.core.common.resource.Resource
+import app.mtc.driver.MtcUser
+import app.mtc.driver.VersionInfo
+import app.prefs.PreferenceStore
+import com.zalteto.srat.data.local.AppDatabase
+import com.zalteto.srat.data.local.entity.CachedMtcUser
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Implementación de UserRepository sobre las preferencias y la base de datos local.
+ */
+class UserRepositoryImpl(private val prefs: PreferenceStore, val appDatabase: AppDatabase) : UserRepository {
+
+    override fun getAllUsers(): Flow<Resource<List<VersionInfo>>> {
+        throw UnsupportedOperationException()
+    }
+
+    override fun login(username: String, password: String): Flow<Resource<MtcUser>> {
+        throw UnsupportedOperationException()
+    }
+
+    override fun getUserById(id: Int): Flow<Resource<MtcUser>> {
+        throw UnsupportedOperationException()
+    }
+
+    /**
+     * Preferences are reset before the local table is cleared. If clear() throws, the preference
+     * reset has already happened and true is not returned; otherwise the result is always true.
+     */
+    override suspend fun logout(): Boolean {
+        prefs.setCachedMtcToken("")
+        prefs.setCurrentUserCode("-1")
+        prefs.setCurrentUserId(-1)
+        appDatabase.getLocalDao().clear()
+        return true
+    }
+
+    override suspend fun saveUser(user: MtcUser) {
+        // Un valor nulo en el segundo campo se guarda como cadena vacía
+        appDatabase.getLocalDao().saveUser(
+            CachedMtcUser(user.id, user.token ?: "", user.code, user.name, user.role)
+        )
+    }
+
+}

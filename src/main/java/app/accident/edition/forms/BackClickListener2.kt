@@ -1,0 +1,16 @@
+package app.accident.edition.forms
+
+import android.view.View
+import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment
+
+/**
+ * Keeps the fragment so the click can act through it; the clicked view is ignored.
+ */
+class BackClickListener2(
+  val fragment: AccidentNewRoadSituationFragment
+) : View.OnClickListener {
+
+  override fun onClick(v: View) {
+    s0.h.b.e.s(fragment).k()
+  }
+}

@@ -1,0 +1,99 @@
+package app.accident.edition.forms;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.picker.BaseLoadingFragment;
+import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewInvolvedVehicleFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Hilt base for AccidentNewInvolvedVehicleFragment. Only that class may extend it, because
+ * injectIfNeeded casts this to it.
+ */
+public abstract class HiltAccidentNewInvolvedVehicleFragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
+
+  /** Lazily created component manager; always read it through {@link #generatedComponent()}. */
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  /** Wrapper around the parent Context; null until the fragment is first attached. */
+  public ContextWrapper contextWrapper;
+
+  /** Wraps the parent Context and injects this fragment the first time it is attached. */
+  public final void injectIfNeeded() {
+    if (contextWrapper == null) {
+      // Uses super because this class's getContext() returns contextWrapper, which is still null
+      // here.
+      Context parentContext = super.getContext();
+      contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
+      ((AccidentNewInvolvedVehicleInjector) generatedComponent()).inject((AccidentNewInvolvedVehicleFragment) this);
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    // This fragment should not be reused across multiple activities.
+    super.onAttach(activity);
+    ContextWrapper contextWrapper = this.contextWrapper;
+    // The first attach passes. A later one must resolve to the same activity, or checkState
+    // throws.
+    boolean wrapsActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(wrapsActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    injectIfNeeded();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // If onAttach(Activity) already injected, the null check in injectIfNeeded makes this a no-op.
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated by this fragment get a context wrapped for it.
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking. Because the field is volatile, other threads see the fully built
+    // manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before the first attach, and this class never clears it.
+    return contextWrapper;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory customFactory = DefaultViewModelFactories.getFragmentFactory(this);
+    if(customFactory != null) {
+      // Use the Hilt factory when one is available
+      return customFactory;
+    }
+    // Otherwise fall back to the super's implementation
+    return super.getDefaultViewModelProviderFactory();
+  }
+}

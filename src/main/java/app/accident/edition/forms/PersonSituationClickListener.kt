@@ -1,0 +1,24 @@
+package app.accident.edition.forms
+
+import android.view.View
+import app.accident.databinding.FormBinding
+import app.core.showSpinnerPicker
+import com.zalteto.srat.R
+import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
+
+class PersonSituationClickListener(
+    private val binding: FormBinding,
+    private val fragment: AccidentNewPassengerPedestrianFragment
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The selected item is unused. Picking a situation only triggers updateFieldHints, so the
+        // hints follow the new choice.
+        fragment.showSpinnerPicker(
+            fragment.personViewModel.secondItems,
+            fragment.getString(R.string.person_situation_hint),
+            binding.edtPersonSituation
+        ) { item ->
+            fragment.updateFieldHints()
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package app.accident.edition.forms
+
+import android.view.View
+import app.accident.databinding.EditFormBinding
+import app.accident.insert.InsertRoadSituationParams
+import app.accident.insert.UpdateRoadSituationParams
+import app.forms.getEditTextValue
+import app.forms.getSpinnerId
+import app.helpers.AppHelpers
+import com.google.android.material.textfield.TextInputEditText
+import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment
+
+/**
+ * Checks the required fields, then inserts a new road situation or updates the one passed in args,
+ * depending on args.isNew.
+ */
+class RoadSituationSaveClickListener(
+  val binding: EditFormBinding,
+  val fragment: AccidentNewRoadSituationFragment
+) : View.OnClickListener {
+
+  override fun onClick(view: View) {
+    val inputsToCheck = ArrayList<TextInputEditText>().apply {
+      add(fragment.binding.edtRoadType)
+      add(fragment.binding.edtUrbanZone)
+      add(fragment.binding.edtWalkability)
+
+      val roadType = fragment.binding.edtRoadType.getSpinnerId(
+        listItems = fragment.viewModel.secondItems,
+        resName = "edtRoadType"
+      )
+      // Road type 9 requires the "other road type" text as well
+      if (roadType == 9) {
+        add(fragment.binding.edtOtherRoadType)
+      }
+    }
+
+    // Any blank field, including whitespace-only text, stops the save before any params are built.
+    val formIsInvalid = inputsToCheck.any { it.text.toString().trim().isBlank() }
+    if (formIsInvalid) {
+      AppHelpers.showWarningToast(fragment, "Revise los campos obligatorios")
+      return
+    }
+
+    // Only road type 9 sends the typed text. Every other type sends "", which discards anything
+    // left in that field.
+    val otherRoadType: String = when {
+      binding.edtRoadType.getSpinnerId(
+        listItems = fragment.viewModel.secondItems,
+        resName = "edtRoadType"
+      ) == 9 -> binding.edtOtherRoadType.getEditTextValue("edtOtherRoadType")
+      else -> ""
+    }
+
+    if (fragment.args.isNew) {
+      // Each spinner is resolved against its own list: road type uses secondItems, zone uses
+      // thirdItems and walkability uses firstItems. Mixing them up maps the wrong ids.
+      val params = InsertRoadSituationParams(
+        carAccidentId = fragment.args.carAccidentId,
+        roadTypeId = binding.edtRoadType.getSpinnerId(
+          listItems = fragment.viewModel.secondItems,
+          resName = "edtRoadType"
+        ),
+        otherRoadType = otherRoadType,
+        zoneTypeId = binding.edtUrbanZone.getSpinnerId(
+          listItems = fragment.viewModel.thirdItems,
+          resName = "edtUrbanZone"
+        ),
+        walkabilityId = binding.edtWalkability.getSpinnerId(
+          listItems = fragment.viewModel.firstItems,
+          resName = "edtWalkability"
+        )
+      )
+
+      val viewModel = fragment.viewModel
+
+      AppHelpers.launch(s0.h.b.e.y(viewModel)) {
+        viewModel.registerRoadSituation(params)
+      }
+    } else {
+      // In edit mode a null roadSituation makes the click do nothing. Updates take both ids from
+      // the existing record and always send isValid = true.
+      fragment.args.roadSituation?.let {
+        val params = UpdateRoadSituationParams(
+          roadSituationId = it.roadSituationId,
+          carAccidentId = it.carAccidentId,
+          roadTypeId = binding.edtRoadType.getSpinnerId(
+            listItems = fragment.viewModel.secondItems,
+            resName = "edtRoadType"
+          ),
+          otherRoadType = otherRoadType,
+          zoneTypeId = binding.edtUrbanZone.getSpinnerId(
+            listItems = fragment.viewModel.thirdItems,
+            resName = "edtUrbanZone"
+          ),
+          walkabilityId = binding.edtWalkability.getSpinnerId(
+            listItems = fragment.viewModel.firstItems,
+            resName = "edtWalkability"
+          ),
+          isValid = true
+        )
+
+        val viewModel = fragment.viewModel
+
+        AppHelpers.launch(s0.h.b.e.y(viewModel)) {
+          viewModel.updateRoadSituation(params)
+        }
+      }
+    }
+  }
+}

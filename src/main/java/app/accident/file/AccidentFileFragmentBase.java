@@ -1,0 +1,86 @@
+package app.accident.file;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalteto.srat.presentation.ui.accident.file.AccidentFileFragment;
+
+import app.picker.BaseLoadingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class AccidentFileFragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper componentContext;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking keeps this to one FragmentComponentManager per fragment; the lock
+        // is taken only while the field is still null.
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new FragmentComponentManager(this);
+            }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns null until injectIfNecessary has run, even if the fragment already has a host.
+     */
+    @Override
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    // Wraps the host context once and injects the fragment's dependencies.
+    public final void injectIfNecessary() {
+        // Both onAttach overloads call this; the null check makes the wrap and the injection
+        // happen only once.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new t0.a.a.b.c.f(context, this);
+            ((AccidentFileInjector) generatedComponent()).inject((AccidentFileFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        this.H = true;
+        ContextWrapper componentContext = this.componentContext;
+        // The condition holds on the first attach or when the existing wrapper's activity is the
+        // one now attaching.
+        m0.d.a.b.a.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = r();
+        return LayoutInflater.from(new t0.a.a.b.c.f(layoutInflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = m0.d.a.b.a.U(this);
+        return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,37 @@
+package app.accident.file
+
+import androidx.lifecycle.Observer
+import app.common.Resource
+import app.helpers.showError
+import com.zalteto.srat.presentation.ui.accident.file.AccidentFileFragment
+import com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView
+import timber.log.Timber
+
+class PassengersObserver(
+    private val fragment: AccidentFileFragment,
+) : Observer<Resource<List<PassengerPedestrianView>>> {
+    /**
+     * A null Resource matches no branch, so nothing happens and the loading state is left as it
+     * was.
+     */
+    override fun onChanged(it: Resource<List<PassengerPedestrianView>>?) {
+        when (it) {
+            is Resource.Failure -> {
+                Timber.d("error!!")
+                fragment.showError(it.error.toString())
+                // Loading is dismissed on failure too, so the indicator shown for Resource.Loading
+                // doesn't stay on screen after the error.
+                fragment.dismissLoading()
+            }
+            is Resource.Loading -> {
+                fragment.showLoading()
+            }
+            is Resource.Success -> {
+                Timber.d("seems i found ${it.data.size} passengers/pedestrians/occupants")
+                // The adapter gets the whole list each time.
+                fragment.fileAdapter.setPassengerPedestrians(it.data)
+                fragment.dismissLoading()
+            }
+        }
+    }
+}

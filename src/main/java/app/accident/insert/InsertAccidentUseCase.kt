@@ -1,0 +1,37 @@
+package app.accident.insert
+
+import app.core.domain.UseCase
+import app.data.accident.repository.AccidentRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+class InsertAccidentUseCase(
+    private val repository: AccidentRepository,
+    dispatcher: CoroutineDispatcher
+) : UseCase(dispatcher) {
+    /**
+     * parameters must be an InsertDriverParams; null or any other type throws ClassCastException.
+     */
+    override fun execute(parameters: Any?) = with(parameters as InsertDriverParams) {
+        // Seventeen positional arguments, several of the same type, so a reorder still compiles
+        // but sends values to the wrong parameters.
+        repository.updateAccidentReport(
+            driverId,
+            driverTypeId,
+            documentTypeId,
+            documentNumber,
+            birthDate,
+            sexTypeId,
+            names,
+            lastName1,
+            lastName2,
+            licenseStatusId,
+            hasPenalty,
+            ethylDosajeTypeId,
+            ethylDosajeResultId,
+            driverStatusId,
+            involvedVehicleId,
+            driverSituationId,
+            firmPoints
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.accident.insert
+
+import app.core.result.Resource
+import app.core.usecase.UseCase
+import app.data.accident.repository.AccidentRepository
+import kotlinx.coroutines.CoroutineDispatcher
+
+class UploadAccidentPersonUseCase(
+    private val accidentRepository: AccidentRepository,
+    dispatcher: CoroutineDispatcher
+) : UseCase<PlaceByLatLngParams, Resource<List<Point>>>(dispatcher) {
+
+    override fun execute(parameters: PlaceByLatLngParams) = with(parameters) {
+        // Latitude and longitude are forwarded unchecked to getNearbyPoints, so out-of-range
+        // values are not rejected here.
+        accidentRepository.getNearbyPoints(
+            latitude = latitude,
+            longitude = longitude
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package app.accident.usecase
+
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Pairs the address text with the coordinates it was resolved from.
+ */
+data class GeoJsonData(
+    val address: String,
+    val latLng: LatLng
+)

@@ -1,0 +1,19 @@
+package app.accident.usecase
+
+import app.prefs.PreferenceStore
+import app.shared.usecase.SuspendUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+class SaveLastLocationUseCase(
+    private val preferenceStorage: PreferenceStore,
+    defaultDispatcher: CoroutineDispatcher
+) : SuspendUseCase<LastLocationParams, Unit>(defaultDispatcher) {
+
+    override suspend fun execute(parameters: LastLocationParams): Unit {
+        // Each value is stored as Double.toString text, so -12.5 becomes "-12.5"; the two getter
+        // use cases read these strings back.
+        preferenceStorage.cachedUserLastLatitude = parameters.latitude.toString()
+        preferenceStorage.cachedUserLastLongitude = parameters.longitude.toString()
+        return Unit
+    }
+}

@@ -1,0 +1,20 @@
+package app.auth.usecase
+
+import app.data.user.repository.UserRepository
+import app.shared.result.Resource
+import app.shared.usecase.UseCase
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+
+class LoginUseCase(
+    private val authRepository: UserRepository,
+    dispatcher: CoroutineDispatcher
+) : UseCase<LoginParams, Resource<String?>?>(dispatcher) {
+    /**
+     * No validation or mapping happens here, so the repository flow and its null values reach the
+     * caller as is.
+     */
+    override fun execute(parameters: LoginParams): Flow<Resource<String?>?> {
+        return authRepository.login(parameters.username, parameters.password)
+    }
+}

@@ -1,0 +1,23 @@
+package app.home
+
+import app.accident.usecase.MapCarAccidentParams
+import app.core.Resource
+import com.zalteto.srat.presentation.ui.home.HomeViewModel
+import kotlinx.coroutines.flow.collect
+
+/**
+ * Suspends until the use case flow completes.
+ */
+suspend fun HomeViewModel.fetchMapCarAccidents(params: MapCarAccidentParams) {
+    mapCarAccidentsUseCase(params).collect {
+        // Loading and Failure pass through unchanged. Only Success data is mapped to its view
+        // form.
+        mutableMapCarAccidents.j(
+            when (it) {
+                is Resource.Loading -> it
+                is Resource.Success -> Resource.Success(it.data.mapToView())
+                is Resource.Failure -> it
+            }
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.map
+
+import android.location.Location
+import com.google.android.gms.tasks.OnSuccessListener
+import com.zalteto.srat.R
+import com.zalteto.srat.presentation.ui.map.MapFragment
+import app.util.showMessage
+
+class GpsFallbackListener(private val fragment: MapFragment) : OnSuccessListener<Location> {
+
+    override fun onSuccess(location: Location?) {
+        // With a known location, start live updates; otherwise fall back to the cached position
+        if (location != null) {
+            // The safe call yields null when there is no client, so live updates start only when
+            // both location and client exist; otherwise the fallback runs.
+            if (fragment.locationClient?.requestLocationUpdates(
+                    MapFragment.LOCATION_REQUEST,
+                    fragment.locationCallback,
+                    null
+                ) != null
+            ) {
+                return
+            }
+        }
+
+        // Reached on a null location or a missing client.
+        fragment.showMessage(R.string.turn_on_gps_better_experience)
+
+        val userLastLatitude =
+            fragment.prefs.getCachedUserLastLatitude2().toDouble()
+        val userLastLongitude =
+            fragment.prefs.getCachedUserLastLongitude2().toDouble()
+        fragment.mapView?.getMapAsync(CameraMoveCallback(userLastLatitude, userLastLongitude))
+        // Accidents are fetched here only in the fallback path.
+        fragment.viewModel.fetchMapCarAccidents()
+    }
+}

@@ -1,0 +1,83 @@
+package app.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.picker.BaseLoadingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class MapChildFragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile so a reader outside componentLock sees a fully constructed manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper componentContext;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking creates at most one FragmentComponentManager and locks only while
+        // it is null.
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new FragmentComponentManager(this);
+            }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Null before injectIfNecessary runs.
+     */
+    @Override
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    // Wraps the host context once and injects the fragment's dependencies.
+    public final void injectIfNecessary() {
+        // Runs once per fragment; the injection cast needs the concrete subclass to be
+        // GuestMapFragment, or it throws ClassCastException.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new t0.a.a.b.c.f(context, this);
+            ((MapChildFragmentInjector) generatedComponent()).inject((GuestMapFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        this.H = true;
+        ContextWrapper componentContext = this.componentContext;
+        // True on the first attach or when the wrapper's activity matches the one attaching.
+        m0.d.a.b.a.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = r();
+        return LayoutInflater.from(new t0.a.a.b.c.f(layoutInflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = m0.d.a.b.a.U(this);
+        return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
+    }
+}

@@ -1,0 +1,86 @@
+package app.map;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zalteto.srat.presentation.ui.map.MapFragment;
+
+import app.picker.BaseLoadingFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class MapFragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile so the unlocked null check sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public ContextWrapper componentContext;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking keeps one FragmentComponentManager per fragment; the lock is
+        // taken only while the field is null.
+        if (this.componentManager == null)
+            synchronized (this.componentLock) {
+                if (this.componentManager == null)
+                    this.componentManager = new FragmentComponentManager(this);
+            }
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Returns null until injectIfNecessary has wrapped the host context.
+     */
+    @Override
+    public Context getContext() {
+        return this.componentContext;
+    }
+
+    // Wraps the host context once and injects the fragment's dependencies.
+    public final void injectIfNecessary() {
+        // Shared by both onAttach overloads; the null check makes the wrap and the injection
+        // happen only once.
+        if (this.componentContext == null) {
+            Context context = super.getContext();
+            this.componentContext = new t0.a.a.b.c.f(context, this);
+            ((MapFragmentInjector) generatedComponent()).inject((MapFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        this.H = true;
+        ContextWrapper componentContext = this.componentContext;
+        // Passes on the first attach or when reattaching to the activity the wrapper already
+        // belongs to.
+        m0.d.a.b.a.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = r();
+        return LayoutInflater.from(new t0.a.a.b.c.f(layoutInflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = m0.d.a.b.a.U(this);
+        return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
+    }
+}

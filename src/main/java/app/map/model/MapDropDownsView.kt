@@ -1,0 +1,52 @@
+package app.map.model
+
+import com.zalteto.srat.presentation.widget.SpinnerView
+
+// These views carry no values, so every instance equals every other of its class.
+class MapDropDownsView {
+    override fun equals(other: Any?): Boolean = this === other || other is MapDropDownsView
+
+    /**
+     * A constant hash is required because all instances are equal.
+     */
+    override fun hashCode(): Int = 0
+
+    /**
+     * The fixed text names fields as null, although the class stores none.
+     */
+    override fun toString(): String =
+        "MapDropDownsView(accidentTypes=null, departments=null, provinces=null, districts=null)"
+
+    class ProvinceView {
+        /**
+         * Each call returns a new item with both values null.
+         */
+        fun defaultItem() = SpinnerView.Item(null, null)
+
+        override fun equals(other: Any?): Boolean = this === other || other is ProvinceView
+
+        override fun hashCode(): Int = 0
+
+        override fun toString(): String = "ProvinceView(departmentCode=null, provinceCode=null, province=null)"
+    }
+
+    class DepartmentView {
+        fun defaultItem() = SpinnerView.Item(null, null)
+
+        override fun equals(other: Any?): Boolean = this === other || other is DepartmentView
+
+        override fun hashCode(): Int = 0
+
+        override fun toString(): String = "DepartmentView(departmentCode=null, department=null)"
+    }
+
+    class DistrictView {
+        fun defaultItem() = SpinnerView.Item(null, null)
+
+        override fun equals(other: Any?): Boolean = this === other || other is DistrictView
+
+        override fun hashCode(): Int = 0
+
+        override fun toString(): String = "DistrictView(provinceCode=null, districtCode=null, district=null)"
+    }
+}

@@ -1,0 +1,6 @@
+package app.mtc.driver
+
+/**
+ * Equality compares both typeId and description, not typeId alone.
+ */
+data class MtcConfirmedStatus(val typeId: Int, val description: String)

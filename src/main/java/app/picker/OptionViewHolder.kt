@@ -1,0 +1,9 @@
+package app.picker
+
+import androidx.recyclerview.widget.RecyclerView
+import com.zalteto.srat.databinding.RowPickerBinding
+
+/**
+ * Keeps the row binding so onBindViewHolder reaches cbOption and ivState directly.
+ */
+class OptionViewHolder(val binding: RowPickerBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,25 @@
+package app.tabs.usecase
+
+import app.accident.entity.LegendEntity
+import app.shared.usecase.SuspendUseCase
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Returns the fixed list of legend entries shown with the tabs.
+ */
+class TabsUseCase(dispatcher: CoroutineDispatcher) :
+    SuspendUseCase<Unit, Any?>(dispatcher) {
+    /**
+     * Builds a new two-entry list on each call. The result is typed Any?, so callers must cast it
+     * to List<LegendEntity>.
+     */
+    override suspend fun execute(parameters: Unit): Any? {
+
+            val Tablagendapp2 = arrayOf<LegendEntity>(
+                LegendEntity("#DC143C", "Inicio detalle"),
+                LegendEntity("#818181", "Históricos")
+            )
+
+            return Tablagendapp2.asList()
+    }
+}

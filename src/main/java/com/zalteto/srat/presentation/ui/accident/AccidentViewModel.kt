@@ -1,0 +1,73 @@
+package com.zalteto.srat.presentation.ui.accident
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zalteto.srat.core.result.Event
+import com.zalteto.srat.core.result.Resource
+import app.accident.insert.AccidentParams
+import com.zalteto.srat.domain.usecase.accident.GetAccidentsUseCase
+import app.accident.insert.UpdateAccidentUseCase
+import com.zalteto.srat.presentation.ui.ConfigViewModelDelegate
+import kotlinx.coroutines.launch
+
+class AccidentViewModel(
+    private val configViewModelDelegate: ConfigViewModelDelegate,
+    private val getAccidentsUseCase: GetAccidentsUseCase,
+    private val updateAccidentUseCase: UpdateAccidentUseCase,
+) : ViewModel(), ConfigViewModelDelegate by configViewModelDelegate {
+    private val mutableAccidents = MutableLiveData<Event<Resource<List<CarAccidentView>>>>()
+    val accidents: LiveData<Event<Resource<List<CarAccidentView>>>> = mutableAccidents
+    private val mutableStatus = MutableLiveData<String>()
+    val status: LiveData<String> = mutableStatus
+    private val mutableTitle = MutableLiveData<String>()
+    val title: LiveData<String> = mutableTitle
+    private val mutableTotal = MutableLiveData<Event<Resource<Int>>>()
+    val total: LiveData<Event<Resource<Int>>> = mutableTotal
+
+    init {
+        z0.a.a.a("accidentviewmodel init")
+    }
+
+    /**
+     * Latitude and longitude go into the params as strings, unchanged.
+     */
+    fun createAccident(
+        accidentExternalId: String,
+        deceasedNumber: Int = 0,
+        extra1: String? = null,
+        extra2: String? = null,
+        latitude: String,
+        longitude: String,
+        injuredNumber: Int = 0
+    ) {
+        // Arguments are positional, so their order must match the AccidentParams constructor.
+        // Fields not set here get empty strings, zeros or the fixed 25.
+        val params = AccidentParams(
+            "",
+            accidentExternalId,
+            extra1,
+            extra2,
+            deceasedNumber,
+            "",
+            25,
+            0,
+            0,
+            0,
+            0,
+            "",
+            "",
+            "",
+            injuredNumber,
+            latitude,
+            longitude,
+        )
+
+        // The update result is posted to total, wrapped in an Event, when the coroutine finishes.
+        // It is never posted to accidents.
+        viewModelScope.launch {
+            mutableTotal.value = Event(updateAccidentUseCase(params))
+        }
+    }
+}

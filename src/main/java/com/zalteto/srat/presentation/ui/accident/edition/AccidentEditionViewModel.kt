@@ -1,0 +1,31 @@
+package com.zalteto.srat.presentation.ui.accident.edition
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.accident.state.MapDataSource
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class AccidentEditionViewModel @Inject constructor(
+    configViewModelDelegate: MapDataSource
+) : ViewModel(), MapDataSource by configViewModelDelegate {
+    
+    private val accidentCodeMutable = MutableLiveData<String?>()
+    val accidentCodeData: LiveData<String?> = accidentCodeMutable
+    
+    private val roadIdData = MutableLiveData<Int?>()
+    
+    /**
+     * LiveData.setValue is used, so call only from the main thread. Active observers get the code
+     * at once.
+     */
+    fun setAccidentCode(externalAccidentCode: String) {
+        accidentCodeMutable.value = externalAccidentCode
+    }
+    
+    fun setAccidentId(id: Int) {
+        roadIdData.value = id
+    }
+}

@@ -1,0 +1,220 @@
+package com.zalteto.srat.presentation.ui.home
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import app.accident.databinding.FragmentHomeBinding
+import app.accident.usecase.MapCarAccidentParams
+import app.core.base.EventObserver
+import app.home.AccidentMapStateObserver
+import app.home.CameraCenterRenderer
+import app.home.HomeFragmentBase
+import app.home.LogoutObserver
+import app.home.MapReadyZoomListener
+import app.home.ProfileStateObserver
+import app.home.ViewModelIntHandler
+import app.prefs.PreferenceStore
+import app.ui.helpers.LocationRationaleDialog
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.zalteto.srat.R
+import com.zalteto.srat.presentation.ui.MainActivityViewModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+
+class HomeFragment : HomeFragmentBase() {
+    companion object {
+        val LOCATION_REQUEST = LocationRequest().apply {
+            h(10000L)
+            c(5000L)
+            k(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        }
+    }
+    lateinit var binding: FragmentHomeBinding
+    var mapView: MapView? = null
+    lateinit var preferenceStore: PreferenceStore
+
+    private fun updateLocation(latitude: Double, longitude: Double) {
+        mapView?.a(CameraCenterRenderer(latitude, longitude))
+        // Every fix, whether first or last known, recenters the camera and asks for incidents in
+        // the 24 hours up to now.
+        viewModel.getMapIncidents(
+            MapCarAccidentParams(
+                new_list = "",
+                select = "",
+                show_model = 0,
+                sort = "",
+                start_date = Calendar.getInstance().run {
+                    // The apply block's `add` resolves to the enclosing Calendar, so the date
+                    // moves back one day before `format(time)` runs. At 10:00 today, start_date is
+                    // 10:00 yesterday and end_date is 10:00 today.
+                    SimpleDateFormat(
+                        "yyyy-MM-dd'T'HH:mm:ss",
+                        Locale.getDefault()
+                    ).apply { add(Calendar.DATE, -1) }.format(time)
+                },
+                end_date = Calendar.getInstance().run { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault()).format(time) },
+                bewareIncident = false,
+                carId = "",
+                year = "",
+                devcode = "",
+                isNet_v = 1,
+                Latitude = latitude.toString(),
+                Longitude = longitude.toString()
+            )
+        )
+    }
+    private var mapViewBundle: Bundle? = null
+    /**
+     * Kept in a field so the same instance reaches `c` here and in onDestroy.
+     */
+    private val locationCallback = object : m0.d.a.a.f.b() {
+        override fun a(result: LocationResult?) {
+            result?.run {
+                val loc = v0.h.e.h(f)
+                mainViewModel.setLatLng(
+                    LatLng(
+                        loc.latitude,
+                        loc.longitude
+                    )
+                )
+                updateLocation(loc.latitude, loc.longitude)
+                locationClient?.c(this@HomeFragment.locationCallback)
+            }
+        }
+    }
+
+    private var locationClient: m0.d.a.a.f.a? = null
+
+    val viewModel by viewModels<HomeViewModel>()
+    private val mainViewModel by activityViewModels<MainActivityViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // This is null on first creation. The key matches the one written in onSaveInstanceState.
+        mapViewBundle = savedInstanceState?.getBundle("MapViewBundleKeyHome")
+        locationClient = m0.d.a.a.f.a(requireContext())
+    }
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String?>,
+        grantResults: IntArray
+    ) {
+        // Results for any request code other than 1 are ignored.
+        if (requestCode != 1) {
+            return
+        }
+        when {
+            // A cancelled request returns an empty grantResults, so it shows the rationale dialog
+            // just as a denial does.
+            grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED ->
+                enableMyLocation(notify = false)
+            else ->
+                // Permission denied: explain why the location is needed.
+                LocationRationaleDialog().J0(i(), "my_location_rationale")
+        }
+    }
+    fun enableMyLocation(notify: Boolean) {
+        // When the fragment is detached, context is null and nothing happens.
+        context?.run {
+            if (ContextCompat.checkSelfPermission(
+                    this,
+                    Manifest.permission.ACCESS_FINE_LOCATION
+                ) == PackageManager.PERMISSION_GRANTED
+            ) {
+                mapView?.a { googleMap: m0.d.a.a.g.b ->
+                    googleMap.f(true)
+                    locationClient?.b()?.a { location: Location? ->
+                        location?.let { updateLocation(it.latitude, it.longitude) }
+                    }
+                }
+            } else if (notify) {
+                m0.d.a.b.a.G0(this@HomeFragment)
+            }
+        }
+
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflated without the container; the root is returned for the fragment to attach.
+        binding = FragmentHomeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.map.apply {
+            mapView = this
+            b(mapViewBundle)
+        }
+        binding.userInfoContainer.setOnClickListener { findNavController().navigate(R.id.profileFragment) }
+        // doUserLogout returns a new LiveData on each tap, so every tap runs the logout use case
+        // again.
+        binding.signOut.setOnClickListener { viewModel.doUserLogout().f(viewLifecycleOwner, LogoutObserver(this)) }
+        binding.zoomMapAction.setOnClickListener { mapView?.a(MapReadyZoomListener(this)) }
+        mapView?.run { a(MapReadyZoomListener(this@HomeFragment)) }
+        // Observers are tied to viewLifecycleOwner, so they are dropped with the view and re-added
+        // when it is recreated.
+        viewModel.run {
+            isLoading.f(viewLifecycleOwner, LogoutObserver(this@HomeFragment))
+            getUserDetail().f(viewLifecycleOwner, ProfileStateObserver(this@HomeFragment))
+            currentUserId.f(viewLifecycleOwner, EventObserver(ViewModelIntHandler(viewModel)))
+            mapCarAccidents.f(viewLifecycleOwner, AccidentMapStateObserver(this@HomeFragment))
+        }
+        binding.accidentCard.setOnClickListener { findNavController().navigate(R.id.accidentFragment) }
+    }
+    override fun onDestroy() {
+        // The map is forwarded before super for destroy and pause, but after super for start,
+        // resume and low memory.
+        mapView?.c()
+        super.onDestroy()
+        locationClient?.c(locationCallback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mapView?.f()
+    }
+
+    override fun onPause() {
+        mapView?.e()
+        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.h()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mapView?.i()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        // The nested bundle is registered in outState before `g` fills it.
+        val bundle = outState.getBundle("MapViewBundleKeyHome") ?: Bundle().apply {
+            outState.putBundle("MapViewBundleKeyHome",this)
+        } // get or create bundle
+
+        mapView?.g(bundle)
+    }
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.d()
+    }
+}
