@@ -5,7 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.widget.Button
 import accident.ui.NewAccidentStep4Fragment
-import app.common.Event
+import androidx.navigation.fragment.findNavController
+import app.core.result.Event
 import com.zalteto.srat.R
 
 // One listener class shared by several buttons; kind picks the action.
@@ -13,14 +14,14 @@ class AccidentClickListener(val kind: Int, val owner: Any) : View.OnClickListene
     override fun onClick(view: View) {
         // Any kind outside 0 to 3 throws.
         when (kind) {
-            0 -> s0.h.b.e.s(owner as NewAccidentStep4Fragment).k()
-            1 -> NewAccidentStep4Fragment.getViewModel(owner as NewAccidentStep4Fragment)
-                .mainEvent.j(Event(Unit))
-            2 -> NewAccidentStep4Fragment.getViewModel(owner as NewAccidentStep4Fragment)
-                .submitEvent.j(Event(Unit))
+            0 -> (owner as NewAccidentStep4Fragment).findNavController().navigateUp()
+            1 -> (owner as NewAccidentStep4Fragment).viewModel
+                .mainEvent.value = Event(Unit)
+            2 -> (owner as NewAccidentStep4Fragment).viewModel
+                .submitEvent.value = Event(Unit)
             3 -> {
                 val fragment = owner as NewAccidentStep4Fragment
-                val dialog = Dialog(fragment.q0())
+                val dialog = Dialog(fragment.requireContext())
                 val window = dialog.getWindow()
                 // A color of 0 is fully transparent, so only the layout's own background shows.
                 window?.setBackgroundDrawable(ColorDrawable(0))

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.AccidentFragment;
 import app.accident.databinding.ProfileEditBinding;
@@ -25,7 +27,7 @@ public final class AccidentClickListener2 implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0:
-                s0.h.b.e.s((AccidentFragment) this.fragment).h(R.id.to_newAccident, new Bundle());
+                NavHostFragment.findNavController((AccidentFragment) this.fragment).navigate(R.id.to_newAccident, new Bundle());
                 return;
             case 1:
                 int defaultArg = AccidentFragment.DEFAULT_ARG;
@@ -34,10 +36,10 @@ public final class AccidentClickListener2 implements View.OnClickListener {
             case 2:
                 // The two date buttons pass opposite flags (true/false here, false/true for kind
                 // 3) and a different last argument; keep each pair matched to its button.
-                AccidentFragment.showDatePicker((AccidentFragment) this.fragment, true, false, 2);
+                ((AccidentFragment) this.fragment).showDatePicker(true, false);
                 return;
             case 3:
-                AccidentFragment.showDatePicker((AccidentFragment) this.fragment, false, true, 1);
+                ((AccidentFragment) this.fragment).showDatePicker(false, true);
                 return;
             case 4:
                 ((ProfileEditBinding) this.fragment).nameInput.setText("");

@@ -9,11 +9,13 @@ import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView;
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel;
 import com.zalteto.srat.presentation.widget.SpinnerView;
-import app.mobile.client.databinding.AccidentStep3Binding;
+import app.accident.databinding.AccidentStep3Binding;
 import accident.ui.NewAccidentStep3Fragment;
-import app.support.android.helpers.AppHelpers;
+import app.core.util.AppHelpers;
 
 import java.util.List;
+
+import timber.log.Timber;
 
 /**
  * One click listener shared by the step-3 accident form. Kind 0 validates the form and submits it;
@@ -41,7 +43,7 @@ public final class AccidentFormClickListener implements View.OnClickListener {
                 // NullPointerException.
                 throw null;
             }
-            z0.a.a.a("click view accident type");
+            Timber.d("click view accident type");
             final NewAccidentStep3Fragment newAccidentStep3Fragment = (NewAccidentStep3Fragment) this.fragment;
             int defaultValue = NewAccidentStep3Fragment.DEFAULT_VALUE;
             List<SpinnerView.Item> spinnerItems = newAccidentStep3Fragment.getAccidentViewModel().getSpinnerItems();
@@ -49,7 +51,7 @@ public final class AccidentFormClickListener implements View.OnClickListener {
             TextInputEditText textInputEditText = ((AccidentStep3Binding) this.binding).accidentTypeInput;
             // The picker writes the chosen item's label into the accident-type field. The submit
             // path later maps that label back to an id using the same spinner list.
-            AppHelpers.showSpinnerDialog(newAccidentStep3Fragment, spinnerItems, hint, textInputEditText, null, 8);
+            AppHelpers.showSpinnerPicker(newAccidentStep3Fragment, spinnerItems, hint, textInputEditText);
             return;
         }
         NewAccidentStep3Fragment newAccidentStep3Fragment = (NewAccidentStep3Fragment) this.fragment;
@@ -83,21 +85,21 @@ public final class AccidentFormClickListener implements View.OnClickListener {
         // When any field is empty, nothing is posted to the view model; the user only gets a
         // message.
         if (!allFilled) {
-            AppHelpers.showMessage((NewAccidentStep3Fragment) newAccidentStep3Fragment, "Todos los campos son obligatorios");
+            AppHelpers.showToast((NewAccidentStep3Fragment) newAccidentStep3Fragment, "Todos los campos son obligatorios");
             return;
         }
         List<SpinnerView.Item> spinnerItems = ((NewAccidentStep3Fragment) this.fragment).getAccidentViewModel().getSpinnerItems();
         AppCompatEditText selectedTypeInput = ((AccidentStep3Binding) this.binding).accidentTypeInput;
         // The type field holds the visible label, not the id. The id is looked up from the list
         // the picker showed, and the label itself is kept below as the description.
-        String accidentTypeId = AppHelpers.findItemId(spinnerItems, selectedTypeInput.getText());
+        String accidentTypeId = AppHelpers.findCodeByDescription(spinnerItems, selectedTypeInput.getText());
         AppCompatEditText dateInput = ((AccidentStep3Binding) this.binding).dateInput;
         if (String.valueOf(dateInput.getText()).length() == 0) {
             dateEmpty = 1;
         }
         String accidentDate = dateEmpty != 0 ? "" : String.valueOf(((AccidentStep3Binding) this.binding).dateInput.getText());
         NewAccidentViewModel accidentViewModel = ((NewAccidentStep3Fragment) this.fragment).getAccidentViewModel();
-        int accidentTypeCode = AppHelpers.toInt(accidentTypeId);
+        int accidentTypeCode = AppHelpers.toIntOrZero(accidentTypeId);
         AppCompatEditText typeDescriptionInput = ((AccidentStep3Binding) this.binding).accidentTypeInput;
         String accidentTypeDescription = String.valueOf(typeDescriptionInput.getText());
         AppCompatEditText timeInput = ((AccidentStep3Binding) this.binding).timeInput;
@@ -115,7 +117,7 @@ public final class AccidentFormClickListener implements View.OnClickListener {
         AppCompatEditText imageInput = ((AccidentStep3Binding) this.binding).imageInput;
         // The accident goes to accidentLiveData before postSuccess is called. Keep this order so
         // the data is handed over before success is signalled.
-        accidentViewModel.accidentLiveData.j(new CarAccidentView(0, null, null, null, accidentTypeCode, accidentTypeDescription, null, accidentDate, accidentTime, requestCode, policeStation, null, null, accidentDetail, null, 0, null, null, null, new CarAccidentView.AccidentFileView(0, null, String.valueOf(imageInput.getText()), fileDescription, false, null, 51), 0, false, null, 0, 0, 33019983, null));
+        accidentViewModel.getAccidentLiveData().setValue(new CarAccidentView(0, "", "", "", accidentTypeCode, accidentTypeDescription, "", accidentDate, accidentTime, requestCode, policeStation, "", "", accidentDetail, "#FF000000", 0, "", "", "", new CarAccidentView.AccidentFileView(0, "", String.valueOf(imageInput.getText()), fileDescription, true, ""), -1, true, null, 0, 0));
         ((NewAccidentStep3Fragment) this.fragment).getAccidentViewModel().postSuccess();
     }
 }

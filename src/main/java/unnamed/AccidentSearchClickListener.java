@@ -5,11 +5,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import app.accident.databinding.ProfileEditBinding;
+import app.core.util.AppHelpers;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.AccidentFragment;
 import com.zalteto.srat.presentation.ui.accident.AccidentViewModel;
 import com.zalteto.srat.presentation.widget.SpinnerView;
+
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -40,54 +43,45 @@ public final class AccidentSearchClickListener implements View.OnClickListener {
             // dates, and the call returns straight after.
             if (!accidentFragment.expanded) {
                 AccidentViewModel viewModel = (AccidentViewModel) accidentFragment.viewModelDelegate.getValue();
-                s0.b.h.k codeField = AccidentFragment.getBinding((AccidentFragment) this.fragment).edtAccidentCode;
-                v0.l.c.j.d(codeField, "binding.edtAccidentCode");
-                AccidentViewModel.createAccident(viewModel, String.valueOf(codeField.getText()), 0, null, null, ((AccidentFragment) this.fragment).getPrefs().getUserId(), ((AccidentFragment) this.fragment).getPrefs().getInstitutionId(), 0, 78);
+                TextInputEditText codeField = AccidentFragment.getBinding((AccidentFragment) this.fragment).nameInput;
+                viewModel.createAccident(String.valueOf(codeField.getText()), 0, null, null, ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLatitude(), ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLongitude(), 0);
                 return;
             }
             List<SpinnerView.Item> list = ((AccidentViewModel) accidentFragment.viewModelDelegate.getValue()).getSpinnerItems();
-            s0.b.h.k typeField = ((ProfileEditBinding) this.binding).edtAccidentType;
-            v0.l.c.j.d(typeField, "edtAccidentType");
+            TextInputEditText typeField = ((ProfileEditBinding) this.binding).lastNameInput;
             // The type id is derived from the spinner items and the text currently shown in the
             // type field.
-            String typeIdText = m0.d.a.b.a.Z(list, typeField.getText());
-            s0.b.h.k startDateField = ((ProfileEditBinding) this.binding).edtStartDate;
-            v0.l.c.j.d(startDateField, "edtStartDate");
+            String typeIdText = AppHelpers.findCodeByDescription(list, typeField.getText());
+            TextInputEditText startDateField = ((ProfileEditBinding) this.binding).contactEmailInput;
             String startDate;
             // An empty start date is passed on as null, not as an empty string; the end date below
             // follows the same rule.
             if (String.valueOf(startDateField.getText()).length() == 0) {
                 startDate = null;
             } else {
-                s0.b.h.k startDateInput = ((ProfileEditBinding) this.binding).edtStartDate;
-                v0.l.c.j.d(startDateInput, "edtStartDate");
+                TextInputEditText startDateInput = ((ProfileEditBinding) this.binding).contactEmailInput;
                 // The text is passed with the source pattern dd/MM/yyyy and the target pattern
                 // yyyy-MM-dd'T'HH:mm:ss.
-                startDate = m0.d.a.b.a.e1(String.valueOf(startDateInput.getText()), "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
+                startDate = AppHelpers.convertDate(String.valueOf(startDateInput.getText()), "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
             }
-            s0.b.h.k endDateField = ((ProfileEditBinding) this.binding).edtEndDate;
-            v0.l.c.j.d(endDateField, "edtEndDate");
+            TextInputEditText endDateField = ((ProfileEditBinding) this.binding).phoneInput;
             if (String.valueOf(endDateField.getText()).length() != 0) {
-                s0.b.h.k endDateInput = ((ProfileEditBinding) this.binding).edtEndDate;
-                v0.l.c.j.d(endDateInput, "edtEndDate");
-                endDate = m0.d.a.b.a.e1(String.valueOf(endDateInput.getText()), "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
+                TextInputEditText endDateInput = ((ProfileEditBinding) this.binding).phoneInput;
+                endDate = AppHelpers.convertDate(String.valueOf(endDateInput.getText()), "dd/MM/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
             }
             AccidentViewModel searchViewModel = AccidentFragment.getViewModel((AccidentFragment) this.fragment);
-            s0.b.h.k accidentCodeField = AccidentFragment.getBinding((AccidentFragment) this.fragment).edtAccidentCode;
-            v0.l.c.j.d(accidentCodeField, "binding.edtAccidentCode");
+            TextInputEditText accidentCodeField = AccidentFragment.getBinding((AccidentFragment) this.fragment).nameInput;
             // The expanded search sends the code, the type id, both dates, the user id and the
             // institution id. User and institution always come from prefs, never from the form.
-            AccidentViewModel.createAccident(searchViewModel, String.valueOf(accidentCodeField.getText()), m0.d.a.b.a.i1(typeIdText), startDate, endDate, ((AccidentFragment) this.fragment).getPrefs().getUserId(), ((AccidentFragment) this.fragment).getPrefs().getInstitutionId(), 0, 64);
+            searchViewModel.createAccident(String.valueOf(accidentCodeField.getText()), AppHelpers.toIntOrZero(typeIdText), startDate, endDate, ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLatitude(), ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLongitude(), 0);
         } else if (i == 1) {
             // Kind 1 logs the click before opening the type dialog.
-            z0.a.a.a("click view accident type");
+            Timber.d("click view accident type");
             List<SpinnerView.Item> typeItems = AccidentFragment.getViewModel((AccidentFragment) this.fragment).getSpinnerItems();
             Fragment typeFragment = (AccidentFragment) this.fragment;
-            String title = typeFragment.A(R.string.accident_type_hint);
-            v0.l.c.j.d(title, "getString(R.string.accident_type_hint)");
-            TextInputEditText typeInput = ((ProfileEditBinding) this.binding).edtAccidentType;
-            v0.l.c.j.d(typeInput, "edtAccidentType");
-            m0.d.a.b.a.i(typeFragment, typeItems, title, typeInput, null, 8);
+            String title = typeFragment.getString(R.string.accident_type_hint);
+            TextInputEditText typeInput = ((ProfileEditBinding) this.binding).lastNameInput;
+            AppHelpers.showSpinnerPicker(typeFragment, typeItems, title, typeInput);
         } else {
             throw null;
         }

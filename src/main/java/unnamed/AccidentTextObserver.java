@@ -22,11 +22,11 @@ public final class AccidentTextObserver<T> implements Observer<T> {
         switch (kind) {
             case 0:
                 String subtitle = (String) value;
-                AccidentFragment.getBinding((AccidentFragment) this.fragment).subtitleText.setText(subtitle);
+                AccidentFragment.getBinding((AccidentFragment) this.fragment).contactEmailInput.setText(subtitle);
                 return;
             case 1:
                 String title = (String) value;
-                AccidentFragment.getBinding((AccidentFragment) this.fragment).titleText.setText(title);
+                AccidentFragment.getBinding((AccidentFragment) this.fragment).phoneInput.setText(title);
                 return;
             default:
                 throw null;

@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Click on one accident row that forwards the row's accident to the handler picked by kind. No
  * branch reads extraHandlerH or extraHandlerI.
@@ -34,13 +37,13 @@ public final class CarAccidentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            ((v0.l.b.l) this.onFileClick).o((CarAccidentView) this.carAccident);
+            ((Function1<CarAccidentView, ?>) this.onFileClick).invoke((CarAccidentView) this.carAccident);
         } else if (i == 1) {
-            ((v0.l.b.p) this.onCodeClick).k(((CarAccidentView) this.carAccident).getExternalCode(), ((CarAccidentView) this.carAccident).getId());
+            ((Function2<String, Integer, ?>) this.onCodeClick).invoke(((CarAccidentView) this.carAccident).getExternalCode(), ((CarAccidentView) this.carAccident).getId());
         } else if (i == 2) {
-            ((v0.l.b.l) this.onMapClick).o((CarAccidentView) this.carAccident);
+            ((Function1<CarAccidentView, ?>) this.onMapClick).invoke((CarAccidentView) this.carAccident);
         } else if (i == 3) {
-            ((v0.l.b.l) this.onDeleteClick).o((CarAccidentView) this.carAccident);
+            ((Function1<CarAccidentView, ?>) this.onDeleteClick).invoke((CarAccidentView) this.carAccident);
         } else {
             // An unknown kind throws NullPointerException.
             throw null;

@@ -2,10 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import app.accident.databinding.EditFormBinding;
+import app.accident.databinding.FragmentAccidentNewRoadSituationBinding;
 
 /**
- * Selectors 0, 1 and 2 clear phone, email and description; binding must be an EditFormBinding.
+ * Selectors 0, 1 and 2 clear road type, urban zone and walkability; binding must be a
+ * FragmentAccidentNewRoadSituationBinding.
  */
 public final class ClearFieldClickHandler implements View.OnClickListener {
 
@@ -18,15 +19,15 @@ public final class ClearFieldClickHandler implements View.OnClickListener {
 
             case 0:
 
-                ((EditFormBinding) this.binding).phoneInput.setText("");
+                ((FragmentAccidentNewRoadSituationBinding) this.binding).edtRoadType.setText("");
                 break;
             case 1:
 
-                ((EditFormBinding) this.binding).emailInput.setText("");
+                ((FragmentAccidentNewRoadSituationBinding) this.binding).edtUrbanZone.setText("");
                 break;
             case 2:
 
-                ((EditFormBinding) this.binding).descriptionInput.setText("");
+                ((FragmentAccidentNewRoadSituationBinding) this.binding).edtWalkability.setText("");
                 break;
             default:
                 // An unknown selector is not checked when constructed and only fails on click.

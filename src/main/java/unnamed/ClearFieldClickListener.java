@@ -3,10 +3,11 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import app.accident.databinding.RegistrationFormBinding;
+import app.accident.databinding.FragmentAccidentNewDriverBinding;
 
 /**
- * Clear button for one input of the registration form, with kind picking the field.
+ * Clear button for one input of the driver form, with kind picking the field: 0 driver type,
+ * 1 driver situation, 2 document type, 3 sex, 4 license, 5 driver status, 6 plate.
  */
 public final class ClearFieldClickListener implements View.OnClickListener {
     public final Object binding;
@@ -25,19 +26,19 @@ public final class ClearFieldClickListener implements View.OnClickListener {
         EditText input;
         int i = this.kind;
         if (i == 0) {
-            input = ((RegistrationFormBinding) this.binding).edtFirstName;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverType;
         } else if (i == 1) {
-            input = ((RegistrationFormBinding) this.binding).edtLastName;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverSituation;
         } else if (i == 2) {
-            input = ((RegistrationFormBinding) this.binding).edtDocumentNumber;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtDocumentType;
         } else if (i == 3) {
-            input = ((RegistrationFormBinding) this.binding).edtPhone;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtSex;
         } else if (i == 4) {
-            input = ((RegistrationFormBinding) this.binding).edtEmail;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtLicense;
         } else if (i == 5) {
-            input = ((RegistrationFormBinding) this.binding).edtSecondLastName;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverStatus;
         } else if (i == 6) {
-            input = ((RegistrationFormBinding) this.binding).edtAddress;
+            input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverCarPlate;
         } else {
             // An unknown kind throws NullPointerException before any field is cleared.
             throw null;

@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import app.accident.databinding.SettingsFormBinding;
+import app.accident.databinding.FragmentAccidentNewInvolvedVehicleBinding;
 
 /**
- * Clears one settings input per kind, 0 to 7. The kind numbers do not follow the field names (0
- * clears settingTenInput, 1 settingEightInput), so check the mapping when wiring buttons. Any
- * other kind throws.
+ * Clears one input of the involved-vehicle form per kind, 0 to 7: 0 vehicle type, 1 SOAT status,
+ * 2 SOAT company, 3 CITV status, 4 transport mode, 5 mode status, 6 circulation card, 7 vehicle
+ * situation. Any other kind throws.
  */
 public final class ClearTextClickListener implements View.OnClickListener {
     public ClearTextClickListener(int kind, Object binding) {
@@ -23,28 +23,28 @@ public final class ClearTextClickListener implements View.OnClickListener {
         switch (kind) {
             // Setting an empty string leaves the field holding empty text.
             case 0:
-                ((SettingsFormBinding) this.binding).settingTenInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtVehicleType.setText("");
                 return;
             case 1:
-                ((SettingsFormBinding) this.binding).settingEightInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtSoatStatus.setText("");
                 return;
             case 2:
-                ((SettingsFormBinding) this.binding).settingSixInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtSoatCompany.setText("");
                 return;
             case 3:
-                ((SettingsFormBinding) this.binding).settingTwoInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtCitvStatus.setText("");
                 return;
             case 4:
-                ((SettingsFormBinding) this.binding).settingFiveInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtTransportMode.setText("");
                 return;
             case 5:
-                ((SettingsFormBinding) this.binding).settingThreeInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtModeStatus.setText("");
                 return;
             case 6:
-                ((SettingsFormBinding) this.binding).settingFourInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtCirculationCard.setText("");
                 return;
             case 7:
-                ((SettingsFormBinding) this.binding).settingSevenInput.setText("");
+                ((FragmentAccidentNewInvolvedVehicleBinding) this.binding).edtVehicleSituation.setText("");
                 return;
             default:
                 throw null;

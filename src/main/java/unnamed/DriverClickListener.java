@@ -5,18 +5,20 @@ import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.DriverViewModel;
 import app.accident.edition.forms.DatePickerListener;
-import app.accident.edition.forms.SearchNationalCitizenCoroutine;
-import app.support.android.helpers.AppHelpers;
+import app.accident.edition.forms.SearchNationalCitizenCoroutineKt;
+import app.core.util.AppHelpers;
 
 import java.util.Calendar;
 
 /**
  * Click listener for the driver form. Kind 0 starts a citizen search, kind 1 opens a date picker,
- * kind 2 calls s0.h.b.e.s on the fragment. Any other kind throws.
+ * kind 2 goes back. Any other kind throws.
  */
 public final class DriverClickListener implements View.OnClickListener {
     public DriverClickListener(int kind, Object fragment) {
@@ -34,12 +36,12 @@ public final class DriverClickListener implements View.OnClickListener {
             AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
             int none = AccidentNewDriverFragment.NONE;
             DriverViewModel viewModel = accidentNewDriverFragment.getViewModel();
-            AppCompatEditText documentNumberInput = AccidentNewDriverFragment.getBinding((AccidentNewDriverFragment) this.fragment).lastNameInput;
+            AppCompatEditText documentNumberInput = ((AccidentNewDriverFragment) this.fragment).getBinding().edtDocumentNumber;
             String dni = String.valueOf(documentNumberInput.getText());
             // The text is taken as a String when the click happens, and the search runs in a
             // coroutine from the view model's scope. If getText() returns null, String.valueOf
             // passes the text "null".
-            AppHelpers.launch(s0.h.b.e.y(viewModel), null, null, new SearchNationalCitizenCoroutine(viewModel, dni, null), 3, null);
+            AppHelpers.launch(ViewModelKt.getViewModelScope(viewModel), (scope, continuation) -> SearchNationalCitizenCoroutineKt.searchNationalCitizenCoroutine(viewModel, dni, continuation));
         } else if (kind == 1) {
             AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
             int none = AccidentNewDriverFragment.NONE;
@@ -52,7 +54,7 @@ public final class DriverClickListener implements View.OnClickListener {
                 new DatePickerDialog(contextWrapper, new DatePickerListener(accidentNewDriverFragment), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
             }
         } else if (kind == 2) {
-            s0.h.b.e.s((AccidentNewDriverFragment) this.fragment).k();
+            NavHostFragment.findNavController((AccidentNewDriverFragment) this.fragment).navigateUp();
         } else {
             throw null;
         }

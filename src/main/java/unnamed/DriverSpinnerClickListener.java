@@ -7,8 +7,8 @@ import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.model.VehiclePlate;
 import com.zalteto.srat.presentation.widget.SpinnerView;
-import app.accident.databinding.RegistrationFormBinding;
-import app.support.android.helpers.AppHelpers;
+import app.accident.databinding.FragmentAccidentNewDriverBinding;
+import app.core.util.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,57 +38,57 @@ public final class DriverSpinnerClickListener implements View.OnClickListener {
                 int none = AccidentNewDriverFragment.NONE;
                 // The list is read from the view model at click time, so items loaded after the
                 // listener is attached still appear.
-                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().firstItems;
+                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().getFirstItems();
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.driver_type_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).zipInput;
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverType;
                 // Every picker in this class passes the same last two arguments; keep them the
                 // same when adding a case.
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, items, hint, input, null, 8);
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, items, hint, input);
                 return;
             }
             case 1: {
                 AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
                 int none = AccidentNewDriverFragment.NONE;
-                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().thirdItems;
+                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().getThirdItems();
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.sex_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).extraInput;
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, items, hint, input, null, 8);
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtSex;
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, items, hint, input);
                 return;
             }
             case 2: {
                 AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
                 int none = AccidentNewDriverFragment.NONE;
-                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().fourthItems;
+                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().getFourthItems();
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.license_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).notesInput;
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, items, hint, input, null, 8);
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtLicense;
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, items, hint, input);
                 return;
             }
             case 3: {
                 AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
                 int none = AccidentNewDriverFragment.NONE;
-                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().fifthItems;
+                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().getFifthItems();
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.ethyl_dosaje_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).countryInput;
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, items, hint, input, null, 8);
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtEthylDosaje;
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, items, hint, input);
                 return;
             }
             case 4: {
                 AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
                 int none = AccidentNewDriverFragment.NONE;
-                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().sixthItems;
+                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().getSixthItems();
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.result_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).phoneInput;
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, items, hint, input, null, 8);
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtDosajeResult;
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, items, hint, input);
                 return;
             }
             case 5: {
                 AccidentNewDriverFragment accidentNewDriverFragment = (AccidentNewDriverFragment) this.fragment;
                 int none = AccidentNewDriverFragment.NONE;
-                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().seventhItems;
+                List<SpinnerView.Item> items = accidentNewDriverFragment.getViewModel().getSeventhItems();
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.driver_status_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).stateInput;
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, items, hint, input, null, 8);
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverStatus;
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, items, hint, input);
                 return;
             }
             case 6: {
@@ -96,7 +96,7 @@ public final class DriverSpinnerClickListener implements View.OnClickListener {
                 int none = AccidentNewDriverFragment.NONE;
                 // Plates come from the navigation arguments, not the view model. An empty array
                 // gives an empty picker.
-                VehiclePlate[] plates = accidentNewDriverFragment.getNavArgs().plates;
+                VehiclePlate[] plates = accidentNewDriverFragment.getNavArgs().getInvolvedVehiclePlates();
                 // Sized to the plate count, with one item per plate in the same order as the
                 // array.
                 ArrayList plateItems = new ArrayList(plates.length);
@@ -104,10 +104,10 @@ public final class DriverSpinnerClickListener implements View.OnClickListener {
                     plateItems.add(vehiclePlate.toSpinnerItem());
                 }
                 String hint = ((AccidentNewDriverFragment) this.fragment).getString(R.string.driver_car_plate_hint);
-                TextInputEditText input = ((RegistrationFormBinding) this.binding).addressInput;
+                TextInputEditText input = ((FragmentAccidentNewDriverBinding) this.binding).edtDriverCarPlate;
                 // The plate list is passed like the view-model lists, so the chosen plate is
                 // written into its input the same way.
-                AppHelpers.showSpinnerDialog(accidentNewDriverFragment, plateItems, hint, input, null, 8);
+                AppHelpers.showSpinnerPicker(accidentNewDriverFragment, plateItems, hint, input);
                 return;
             }
             default:

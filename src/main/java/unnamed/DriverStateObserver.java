@@ -1,6 +1,11 @@
 package unnamed;
 
-import app.data.Resource;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.core.result.Resource;
+import app.core.util.AppHelpers;
+import timber.log.Timber;
 
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment;
 
@@ -8,14 +13,14 @@ import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriver
  * Selector 0 handles inserting a driver and selector 1 updating one; the two differ only in
  * messages.
  */
-public final class DriverStateObserver<T> implements s0.o.c0 {
+public final class DriverStateObserver<T> implements Observer<T> {
 
     public final int selector;
 
     public final Object fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(T value) {
 
 
         Resource state;
@@ -38,19 +43,19 @@ public final class DriverStateObserver<T> implements s0.o.c0 {
                     // this screen.
                     if (result != 0) {
 
-                        m0.d.a.b.a.Q0(((AccidentNewDriverFragment) fragment), "Se registró conductor exitosamente");
-                        s0.h.b.e.s(((AccidentNewDriverFragment) fragment)).k();
+                        AppHelpers.showToast(((AccidentNewDriverFragment) fragment), "Se registró conductor exitosamente");
+                        NavHostFragment.findNavController((AccidentNewDriverFragment) fragment).navigateUp();
                     } else {
-                        m0.d.a.b.a.Q0(((AccidentNewDriverFragment) fragment), "No se pudo insertar nuevo conductor");
+                        AppHelpers.showToast(((AccidentNewDriverFragment) fragment), "No se pudo insertar nuevo conductor");
                     }
 
                 } else if (state instanceof Resource.Loading) {
                     ((AccidentNewDriverFragment) fragment).showLoading();
                 } else if (state instanceof Resource.Failure) {
 
-                    z0.a.a.a("Error: " + ((Resource.Failure) state).error);
+                    Timber.d("Error: " + ((Resource.Failure) state).error);
                     // Unlike the zero-result case, the raw error text is shown to the user.
-                    m0.d.a.b.a.Q0(((AccidentNewDriverFragment) fragment), "Error: " + ((Resource.Failure) state).error);
+                    AppHelpers.showToast(((AccidentNewDriverFragment) fragment), "Error: " + ((Resource.Failure) state).error);
                     ((AccidentNewDriverFragment) fragment).dismissLoading();
                 }
                 break;
@@ -63,18 +68,18 @@ public final class DriverStateObserver<T> implements s0.o.c0 {
 
                     int result = ((Number) ((Resource.Success) state).data).intValue();
                     if (result != 0) {
-                        m0.d.a.b.a.Q0(((AccidentNewDriverFragment) fragment), "Se actualizó conductor exitosamente");
-                        s0.h.b.e.s(((AccidentNewDriverFragment) fragment)).k();
+                        AppHelpers.showToast(((AccidentNewDriverFragment) fragment), "Se actualizó conductor exitosamente");
+                        NavHostFragment.findNavController((AccidentNewDriverFragment) fragment).navigateUp();
                     } else {
-                        m0.d.a.b.a.Q0(((AccidentNewDriverFragment) fragment), "No se pudo actualizar conductor");
+                        AppHelpers.showToast(((AccidentNewDriverFragment) fragment), "No se pudo actualizar conductor");
                     }
 
                 } else if (state instanceof Resource.Loading) {
                     ((AccidentNewDriverFragment) fragment).showLoading();
                 } else if (state instanceof Resource.Failure) {
 
-                    z0.a.a.a("Error: " + ((Resource.Failure) state).error);
-                    m0.d.a.b.a.Q0((AccidentNewDriverFragment) fragment, "Error: " + ((Resource.Failure) state).error);
+                    Timber.d("Error: " + ((Resource.Failure) state).error);
+                    AppHelpers.showToast((AccidentNewDriverFragment) fragment, "Error: " + ((Resource.Failure) state).error);
                     ((AccidentNewDriverFragment) fragment).dismissLoading();
                 }
                 break;

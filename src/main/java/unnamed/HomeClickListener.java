@@ -3,14 +3,16 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.google.android.gms.location.LocationRequest;
 import com.zalteto.srat.R;
-import com.zalteto.srat.presentation.ui.MainActivityViewModel;
 import com.zalteto.srat.presentation.ui.home.HomeFragment;
 import com.zalteto.srat.presentation.ui.home.HomeViewModel;
 import app.home.LogOutCoroutine;
-import app.mobile.client.util.event.Event;
-import app.support.android.helpers.AppHelpers;
+import app.core.result.Event;
+import app.core.util.AppHelpers;
 
 import kotlin.Unit;
 
@@ -31,7 +33,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         switch (kind) {
             case 0:
-                s0.h.b.e.s((HomeFragment) this.fragment).h(R.id.to_userDetail, new Bundle());
+                NavHostFragment.findNavController((HomeFragment) this.fragment).navigate(R.id.to_userDetail, new Bundle());
                 return;
             case 1:
                 HomeFragment fragment = (HomeFragment) this.fragment;
@@ -39,14 +41,14 @@ public final class HomeClickListener implements View.OnClickListener {
                 HomeViewModel viewModel = fragment.getViewModel();
                 // Logout runs in a coroutine launched from the view model's scope, so the click
                 // returns at once.
-                AppHelpers.launch(s0.h.b.e.y(viewModel), null, null, new LogOutCoroutine(viewModel, null), 3, null);
+                AppHelpers.launch(ViewModelKt.getViewModelScope(viewModel), new LogOutCoroutine(viewModel));
                 return;
             case 2:
-                s0.h.b.e.s((HomeFragment) this.fragment).h(R.id.to_newAccident, new Bundle());
+                NavHostFragment.findNavController((HomeFragment) this.fragment).navigate(R.id.to_newAccident, new Bundle());
                 return;
             // The event carries only Unit, so receiving it is the whole signal.
             case 3:
-                ((MainActivityViewModel) ((HomeFragment) this.fragment).mainViewModel.getValue()).events.j(new Event<>(Unit.INSTANCE));
+                ((HomeFragment) this.fragment).getMainViewModel().getEvents().setValue(new Event<>(Unit.INSTANCE));
                 return;
             default:
                 throw null;

@@ -4,10 +4,13 @@ import android.app.Dialog;
 import android.view.View;
 
 import accident.ui.NewAccidentStep4Fragment;
-import app.road.safety.presentation.ui.accident.SelectedFile;
+import accident.ui.AccidentFileView;
+import app.core.util.AppHelpers;
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel;
 
 import java.io.InputStream;
+
+import timber.log.Timber;
 
 /**
  * Save action of a dialog on step 4. Both kinds run the same upload and differ only in the value
@@ -35,26 +38,26 @@ public final class ImageSaveClickListener implements View.OnClickListener {
             // The flag is set before the upload call, so it is already in place whichever way the
             // click ends.
             step4Fragment.hasPendingRefresh = true;
-            SelectedFile selectedFile = ((NewAccidentViewModel) step4Fragment.viewModel.getValue()).insertResult.d();
+            AccidentFileView selectedFile = step4Fragment.getViewModel().getInsertResult().getValue();
             // The upload runs only when a file is selected and its stream is present. Otherwise
             // the user gets a message and nothing is uploaded.
-            if (!(selectedFile == null || (inputStream = selectedFile.stream) == null)) {
-                ((NewAccidentViewModel) ((NewAccidentStep4Fragment) this.fragment).viewModel.getValue()).uploadFile(inputStream, selectedFile.fileName);
+            if (!(selectedFile == null || (inputStream = selectedFile.getFileStream()) == null)) {
+                ((NewAccidentStep4Fragment) this.fragment).getViewModel().uploadFile(inputStream, selectedFile.getFileName());
                 return;
             }
-            z0.a.a.a("maybe just trying to save without file");
-            m0.d.a.b.a.Q0((NewAccidentStep4Fragment) this.fragment, "No hay imagen seleccionada.");
+            Timber.d("maybe just trying to save without file");
+            AppHelpers.showToast((NewAccidentStep4Fragment) this.fragment, "No hay imagen seleccionada.");
         } else if (i == 1) {
             ((Dialog) this.dialog).dismiss();
             NewAccidentStep4Fragment step4Fragment = (NewAccidentStep4Fragment) this.fragment;
             step4Fragment.hasPendingRefresh = false;
-            SelectedFile selectedFile = ((NewAccidentViewModel) step4Fragment.viewModel.getValue()).insertResult.d();
-            if (!(selectedFile == null || (inputStream = selectedFile.stream) == null)) {
-                ((NewAccidentViewModel) ((NewAccidentStep4Fragment) this.fragment).viewModel.getValue()).uploadFile(inputStream, selectedFile.fileName);
+            AccidentFileView selectedFile = step4Fragment.getViewModel().getInsertResult().getValue();
+            if (!(selectedFile == null || (inputStream = selectedFile.getFileStream()) == null)) {
+                ((NewAccidentStep4Fragment) this.fragment).getViewModel().uploadFile(inputStream, selectedFile.getFileName());
                 return;
             }
-            z0.a.a.a("maybe just trying to save without file");
-            m0.d.a.b.a.Q0((NewAccidentStep4Fragment) this.fragment, "No hay imagen seleccionada.");
+            Timber.d("maybe just trying to save without file");
+            AppHelpers.showToast((NewAccidentStep4Fragment) this.fragment, "No hay imagen seleccionada.");
         } else {
             throw null;
         }

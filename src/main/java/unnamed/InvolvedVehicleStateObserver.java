@@ -1,6 +1,11 @@
 package unnamed;
 
-import app.data.Resource;
+import androidx.lifecycle.Observer;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.core.result.Resource;
+import app.core.util.AppHelpers;
+import timber.log.Timber;
 
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewInvolvedVehicleFragment;
 
@@ -8,13 +13,13 @@ import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewInvolv
  * Reacts to Resource states for an AccidentNewInvolvedVehicleFragment, and selectors 0 and 1 run
  * identical handling.
  */
-public final class InvolvedVehicleStateObserver<T> implements s0.o.c0 {
+public final class InvolvedVehicleStateObserver<T> implements Observer<T> {
 
     public final Object fragment;
     public final int selector;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(T value) {
 
         Resource state;
 
@@ -22,32 +27,32 @@ public final class InvolvedVehicleStateObserver<T> implements s0.o.c0 {
         switch (this.selector) {
             case 0:
                 state = (Resource) value;
-                // On success k() runs before dismissLoading, so the loading indicator is dismissed
+                // On success navigateUp() runs before dismissLoading, so the loading indicator is dismissed
                 // only after that call returns.
                 if (state instanceof Resource.Success) {
-                    s0.h.b.e.s((AccidentNewInvolvedVehicleFragment) fragment).k();
+                    NavHostFragment.findNavController((AccidentNewInvolvedVehicleFragment) fragment).navigateUp();
                     ((AccidentNewInvolvedVehicleFragment) fragment).dismissLoading();
                 } else if (state instanceof Resource.Loading) {
-                    z0.a.a.a("Loading...");
+                    Timber.d("Loading...");
                     ((AccidentNewInvolvedVehicleFragment) fragment).showLoading();
                 } else if (state instanceof Resource.Failure) {
-                    z0.a.a.a("Error: " + ((Resource.Failure) state).error);
-                    // The user sees a fixed message, while the error detail goes only to z0.a.a.a.
-                    m0.d.a.b.a.Q0(((AccidentNewInvolvedVehicleFragment) fragment), "Sucedi\u00f3 un error y no se pudo actualizar.");
+                    Timber.d("Error: " + ((Resource.Failure) state).error);
+                    // The user sees a fixed message, while the error detail goes only to the log.
+                    AppHelpers.showToast(((AccidentNewInvolvedVehicleFragment) fragment), "Sucedi\u00f3 un error y no se pudo actualizar.");
                     ((AccidentNewInvolvedVehicleFragment) fragment).dismissLoading();
                 }
                 break;
             case 1:
                 state = (Resource) value;
                 if (state instanceof Resource.Success) {
-                    s0.h.b.e.s(((AccidentNewInvolvedVehicleFragment) fragment)).k();
+                    NavHostFragment.findNavController((AccidentNewInvolvedVehicleFragment) fragment).navigateUp();
                     ((AccidentNewInvolvedVehicleFragment) fragment).dismissLoading();
                 } else if (state instanceof Resource.Loading) {
-                    z0.a.a.a("Loading...");
+                    Timber.d("Loading...");
                     ((AccidentNewInvolvedVehicleFragment) fragment).showLoading();
                 } else if (state instanceof Resource.Failure) {
-                    z0.a.a.a("Error: " + ((Resource.Failure) state).error);
-                    m0.d.a.b.a.Q0(((AccidentNewInvolvedVehicleFragment) fragment), "Sucedi\u00f3 un error y no se pudo actualizar.");
+                    Timber.d("Error: " + ((Resource.Failure) state).error);
+                    AppHelpers.showToast(((AccidentNewInvolvedVehicleFragment) fragment), "Sucedi\u00f3 un error y no se pudo actualizar.");
                     ((AccidentNewInvolvedVehicleFragment) fragment).dismissLoading();
                 }
                 break;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import accident.ui.NewAccidentStep2Fragment;
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel;
 
@@ -23,11 +25,11 @@ public final class NewAccidentActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         if (i == 0) {
-            ((NewAccidentViewModel) ((NewAccidentStep2Fragment) this.fragment).viewModel.getValue()).postSuccess();
+            ((NewAccidentStep2Fragment) this.fragment).getViewModel().postSuccess();
         } else if (i == 1) {
-            s0.h.b.e.s((NewAccidentStep2Fragment) this.fragment).k();
+            NavHostFragment.findNavController((NewAccidentStep2Fragment) this.fragment).navigateUp();
         } else if (i == 2) {
-            s0.h.b.e.s((NewAccidentStep2Fragment) this.fragment).k();
+            NavHostFragment.findNavController((NewAccidentStep2Fragment) this.fragment).navigateUp();
         } else {
             throw null;
         }

@@ -7,8 +7,8 @@ import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.model.VehiclePlate;
 import com.zalteto.srat.presentation.widget.SpinnerView;
-import app.accident.databinding.FormBinding;
-import app.support.android.helpers.AppHelpers;
+import app.accident.databinding.FragmentAccidentNewPassengerPedestrianOccupantBinding;
+import app.core.util.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,30 +36,30 @@ public final class PassengerSpinnerClickListener implements View.OnClickListener
         if (kind == 0) {
             AccidentNewPassengerPedestrianFragment passengerFragment = (AccidentNewPassengerPedestrianFragment) this.fragment;
             int defaultValue = AccidentNewPassengerPedestrianFragment.DEFAULT_VALUE;
-            List<SpinnerView.Item> items = passengerFragment.getPersonViewModel().personTypeItems;
+            List<SpinnerView.Item> items = passengerFragment.getPersonViewModel().getPersonTypeItems();
             String hint = ((AccidentNewPassengerPedestrianFragment) this.fragment).getString(R.string.person_type_hint);
-            TextInputEditText input = ((FormBinding) this.binding).personTypeInput;
-            AppHelpers.showSpinnerDialog(passengerFragment, items, hint, input, null, 8);
+            TextInputEditText input = ((FragmentAccidentNewPassengerPedestrianOccupantBinding) this.binding).edtPersonType;
+            AppHelpers.showSpinnerPicker(passengerFragment, items, hint, input);
         } else if (kind == 1) {
             AccidentNewPassengerPedestrianFragment passengerFragment = (AccidentNewPassengerPedestrianFragment) this.fragment;
             int defaultValue = AccidentNewPassengerPedestrianFragment.DEFAULT_VALUE;
-            List<SpinnerView.Item> items = passengerFragment.getPersonViewModel().sexItems;
+            List<SpinnerView.Item> items = passengerFragment.getPersonViewModel().getSexItems();
             String hint = ((AccidentNewPassengerPedestrianFragment) this.fragment).getString(R.string.sex_hint);
-            TextInputEditText input = ((FormBinding) this.binding).sexInput;
-            AppHelpers.showSpinnerDialog(passengerFragment, items, hint, input, null, 8);
+            TextInputEditText input = ((FragmentAccidentNewPassengerPedestrianOccupantBinding) this.binding).edtSex;
+            AppHelpers.showSpinnerPicker(passengerFragment, items, hint, input);
         } else if (kind == 2) {
             AccidentNewPassengerPedestrianFragment passengerFragment = (AccidentNewPassengerPedestrianFragment) this.fragment;
             int defaultValue = AccidentNewPassengerPedestrianFragment.DEFAULT_VALUE;
-            List<SpinnerView.Item> items = passengerFragment.getPersonViewModel().statusItems;
+            List<SpinnerView.Item> items = passengerFragment.getPersonViewModel().getStatusItems();
             String hint = ((AccidentNewPassengerPedestrianFragment) this.fragment).getString(R.string.status_hint);
-            TextInputEditText input = ((FormBinding) this.binding).statusInput;
-            AppHelpers.showSpinnerDialog(passengerFragment, items, hint, input, null, 8);
+            TextInputEditText input = ((FragmentAccidentNewPassengerPedestrianOccupantBinding) this.binding).edtStatus;
+            AppHelpers.showSpinnerPicker(passengerFragment, items, hint, input);
         } else if (kind == 3) {
             AccidentNewPassengerPedestrianFragment passengerFragment = (AccidentNewPassengerPedestrianFragment) this.fragment;
             int defaultValue = AccidentNewPassengerPedestrianFragment.DEFAULT_VALUE;
             // Unlike the driver form, plates are read from the form state. The hint marks this
             // choice as optional.
-            VehiclePlate[] plates = passengerFragment.getFormState().plates;
+            VehiclePlate[] plates = passengerFragment.getFormState().getInvolvedVehiclePlates();
             // Sized to the plate count. There is one picker item per plate, in array order, and an
             // empty array gives an empty picker.
             ArrayList plateItems = new ArrayList(plates.length);
@@ -67,8 +67,8 @@ public final class PassengerSpinnerClickListener implements View.OnClickListener
                 plateItems.add(vehiclePlate.toSpinnerItem());
             }
             String hint = ((AccidentNewPassengerPedestrianFragment) this.fragment).getString(R.string.driver_car_plate_optional_hint);
-            TextInputEditText input = ((FormBinding) this.binding).driverCarPlateInput;
-            AppHelpers.showSpinnerDialog(passengerFragment, plateItems, hint, input, null, 8);
+            TextInputEditText input = ((FragmentAccidentNewPassengerPedestrianOccupantBinding) this.binding).edtDriverCarPlate;
+            AppHelpers.showSpinnerPicker(passengerFragment, plateItems, hint, input);
         } else {
             throw null;
         }

@@ -4,13 +4,18 @@ import android.app.DatePickerDialog;
 import android.content.ContextWrapper;
 import android.view.View;
 
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.accident.edition.forms.BirthDateListener;
-import app.accident.edition.forms.SearchNationalCitizenContinuation;
+import app.accident.edition.forms.SearchNationalCitizenContinuationKt;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.PersonViewModel;
 
 import java.util.Calendar;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler on the pedestrian passenger form. Kind 0 searches a citizen by document number,
@@ -33,16 +38,16 @@ public final class PedestrianDateClickListener implements View.OnClickListener {
             AccidentNewPassengerPedestrianFragment pedestrianFragment = (AccidentNewPassengerPedestrianFragment) this.fragment;
             int defaultValue = AccidentNewPassengerPedestrianFragment.DEFAULT_VALUE;
             PersonViewModel personViewModel = pedestrianFragment.getPersonViewModel();
-            s0.b.h.k documentNumberField = AccidentNewPassengerPedestrianFragment.requireBinding((AccidentNewPassengerPedestrianFragment) this.fragment).edtDocumentNumber;
-            v0.l.c.j.d(documentNumberField, "binding.edtDocumentNumber");
+            AppCompatEditText documentNumberField = ((AccidentNewPassengerPedestrianFragment) this.fragment).getBinding().edtDocumentNumber;
+            Intrinsics.checkNotNullExpressionValue(documentNumberField, "binding.edtDocumentNumber");
             // String.valueOf never returns null, so the search always gets a string, even when the
             // field is empty.
             String documentNumber = String.valueOf(documentNumberField.getText());
             Objects.requireNonNull(personViewModel);
-            v0.l.c.j.e(documentNumber, "dni");
-            // The typed number goes to SearchNationalCitizenContinuation as it is, with no length
+            Intrinsics.checkNotNullParameter(documentNumber, "dni");
+            // The typed number goes to searchNationalCitizen as it is, with no length
             // or format check here.
-            m0.d.a.b.a.k0(s0.h.b.e.y(personViewModel), null, null, new SearchNationalCitizenContinuation(personViewModel, documentNumber, null), 3, null);
+            SearchNationalCitizenContinuationKt.searchNationalCitizen(personViewModel, documentNumber);
         } else if (i == 1) {
             AccidentNewPassengerPedestrianFragment pedestrianFragment = (AccidentNewPassengerPedestrianFragment) this.fragment;
             int defaultValue = AccidentNewPassengerPedestrianFragment.DEFAULT_VALUE;
@@ -57,7 +62,7 @@ public final class PedestrianDateClickListener implements View.OnClickListener {
                 datePickerDialog.show();
             }
         } else if (i == 2) {
-            s0.h.b.e.s((AccidentNewPassengerPedestrianFragment) this.fragment).k();
+            NavHostFragment.findNavController((AccidentNewPassengerPedestrianFragment) this.fragment).navigateUp();
         } else {
             throw null;
         }

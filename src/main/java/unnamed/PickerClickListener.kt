@@ -3,18 +3,21 @@ package unnamed
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
 import accident.ui.DatePickerListener
 import accident.ui.NewAccidentStep3Fragment
 import accident.ui.TimeSetListener
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.SearchPoliceStationFragment
 import java.util.Calendar
+import timber.log.Timber
 
 // One listener class shared by several buttons; kind picks the action.
 class PickerClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
-            0 -> s0.h.b.e.s(owner as NewAccidentStep3Fragment).k()
+            0 -> (owner as NewAccidentStep3Fragment).findNavController().navigateUp()
             1 -> {
                 val fragment = owner as NewAccidentStep3Fragment
                 val context = fragment.contextWrapper
@@ -45,30 +48,28 @@ class PickerClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
                 }
             }
             3 -> {
-                z0.a.a.a("image")
+                Timber.d("image")
                 val fragment = owner as NewAccidentStep3Fragment
                 // && binds tighter than ||. The request runs when both storage checks are nonzero,
                 // or when the camera check is nonzero; one storage check of 0 plus a camera check
                 // of 0 opens the camera.
-                if (s0.h.c.a.a(fragment.q0(), "android.permission.READ_EXTERNAL_STORAGE") != 0
-                    && s0.h.c.a.a(fragment.q0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                    || s0.h.c.a.a(fragment.q0(), "android.permission.CAMERA") != 0
+                if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0
+                    && ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0
+                    || ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") != 0
                 ) {
-                    var host = fragment.x
                     // These checks only log; the request below runs either way.
-                    if (host?.m("android.permission.WRITE_EXTERNAL_STORAGE") == true) {
-                        z0.a.a.b("rechazo los permiso de escritura externa")
+                    if (fragment.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        Timber.e("rechazo los permiso de escritura externa")
                     }
 
-                    host = fragment.x
-                    if (host?.m("android.permission.CAMERA") == true) {
-                        z0.a.a.b("rechazo los permisos de c\u00e1mara")
+                    if (fragment.shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
+                        Timber.e("rechazo los permisos de c\u00e1mara")
                     }
 
                     val permissions =
                         arrayOf("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                     // 100 is the request code for the permission result
-                    fragment.o0(permissions, 100)
+                    fragment.requestPermissions(permissions, 100)
                 } else {
                     fragment.launchCamera()
                 }
@@ -76,7 +77,7 @@ class PickerClickListener(val kind: Int, val owner: Any) : View.OnClickListener 
             4 -> {
                 val fragment = owner as NewAccidentStep3Fragment
                 // The cast throws unless search_sheet resolves to a SearchPoliceStationFragment.
-                val searchSheet = fragment.i().G(R.id.search_sheet) as SearchPoliceStationFragment
+                val searchSheet = fragment.childFragmentManager.findFragmentById(R.id.search_sheet) as SearchPoliceStationFragment
                 // currentLocation must be set before this button is tapped, or !! throws.
                 val latitude = fragment.currentLocation!!.latitude
                 searchSheet.searchNearestStations(latitude, fragment.currentLocation!!.longitude)

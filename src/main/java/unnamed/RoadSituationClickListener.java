@@ -2,13 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import app.accident.databinding.EditFormBinding;
+import app.accident.databinding.FragmentAccidentNewRoadSituationBinding;
+import app.core.util.AppHelpers;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment;
 import com.zalteto.srat.presentation.widget.SpinnerView;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a selection dialog on the road situation form. Kind 0 lists walkability items and kind 1
@@ -34,25 +37,25 @@ public final class RoadSituationClickListener implements View.OnClickListener {
             int defaultIndex = AccidentNewRoadSituationFragment.DEFAULT_INDEX;
             // The items are read from the view model on each click, so a later change to the list
             // shows on the next click.
-            List<SpinnerView.Item> list = roadSituationFragment.getViewModel().walkabilityItems;
+            List<SpinnerView.Item> list = roadSituationFragment.getViewModel().getWalkabilityItems();
             AccidentNewRoadSituationFragment titleFragment = (AccidentNewRoadSituationFragment) this.fragment;
-            String title = titleFragment.A(R.string.accident_road_situation_walkability);
-            v0.l.c.j.d(title, "getString(R.string.accid…ad_situation_walkability)");
-            TextInputEditText walkabilityInput = ((EditFormBinding) this.binding).edtWalkability;
-            v0.l.c.j.d(walkabilityInput, "edtWalkability");
+            String title = titleFragment.getString(R.string.accident_road_situation_walkability);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.accid…ad_situation_walkability)");
+            TextInputEditText walkabilityInput = ((FragmentAccidentNewRoadSituationBinding) this.binding).edtWalkability;
+            Intrinsics.checkNotNullExpressionValue(walkabilityInput, "edtWalkability");
             // The fragment, the item list, the title and the target input are passed together, so
             // each dialog is tied to its own input field.
-            m0.d.a.b.a.i(titleFragment, list, title, walkabilityInput, null, 8);
+            AppHelpers.showSpinnerPicker(titleFragment, list, title, walkabilityInput);
         } else if (kind == 1) {
             AccidentNewRoadSituationFragment roadSituationFragment = (AccidentNewRoadSituationFragment) this.fragment;
             int defaultIndex = AccidentNewRoadSituationFragment.DEFAULT_INDEX;
-            List<SpinnerView.Item> list = roadSituationFragment.getViewModel().urbanZoneItems;
+            List<SpinnerView.Item> list = roadSituationFragment.getViewModel().getUrbanZoneItems();
             AccidentNewRoadSituationFragment titleFragment = (AccidentNewRoadSituationFragment) this.fragment;
-            String title = titleFragment.A(R.string.urban_zone_hint);
-            v0.l.c.j.d(title, "getString(R.string.urban_zone_hint)");
-            TextInputEditText urbanZoneInput = ((EditFormBinding) this.binding).edtUrbanZone;
-            v0.l.c.j.d(urbanZoneInput, "edtUrbanZone");
-            m0.d.a.b.a.i(titleFragment, list, title, urbanZoneInput, null, 8);
+            String title = titleFragment.getString(R.string.urban_zone_hint);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.urban_zone_hint)");
+            TextInputEditText urbanZoneInput = ((FragmentAccidentNewRoadSituationBinding) this.binding).edtUrbanZone;
+            Intrinsics.checkNotNullExpressionValue(urbanZoneInput, "edtUrbanZone");
+            AppHelpers.showSpinnerPicker(titleFragment, list, title, urbanZoneInput);
         } else {
             // An unknown kind throws NullPointerException.
             throw null;

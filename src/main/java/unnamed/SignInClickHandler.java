@@ -4,14 +4,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelKt;
+
 import app.accident.databinding.LoginFormBinding;
 import app.auth.AuthenticateCoroutine;
+import app.core.util.AppHelpers;
 
+import com.google.android.material.textfield.TextInputEditText;
 import com.zalteto.srat.presentation.ui.MainGuestActivity;
 import com.zalteto.srat.presentation.ui.auth.SignInActivity;
 import com.zalteto.srat.presentation.ui.auth.SignInViewModel;
 
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * host must be a SignInActivity; selector 0 submits credentials and selector 1 switches to guest
@@ -32,23 +38,23 @@ public final class SignInClickHandler implements View.OnClickListener {
                 LoginFormBinding binding = ((SignInActivity) host_).binding;
                 // A null binding throws right after j.j, before any field is read.
                 if (binding == null) {
-                    v0.l.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                s0.b.h.k usernameInput = binding.usernameInput;
-                v0.l.c.j.d(usernameInput, "binding.edtUsername");
+                TextInputEditText usernameInput = binding.edtUsername;
+                Intrinsics.checkNotNullExpressionValue(usernameInput, "binding.edtUsername");
                 String username = String.valueOf(usernameInput.getText());
 
                 // binding is read again and checked again before the password field is used.
                 binding = ((SignInActivity) host_).binding;
                 if (binding == null) {
-                    v0.l.c.j.j("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
-                s0.b.h.k passwordInput = binding.passwordInput;
-                v0.l.c.j.d(passwordInput, "binding.edtPassword");
+                TextInputEditText passwordInput = binding.edtPassword;
+                Intrinsics.checkNotNullExpressionValue(passwordInput, "binding.edtPassword");
                 String password = String.valueOf(passwordInput.getText());
                 SignInViewModel viewModel = ((SignInActivity) host_).getViewModel();
 
@@ -56,11 +62,11 @@ public final class SignInClickHandler implements View.OnClickListener {
                 // starts.
                 Objects.requireNonNull(viewModel);
 
-                v0.l.c.j.e(username, "username");
-                v0.l.c.j.e(password, "password");
+                Intrinsics.checkNotNullParameter(username, "username");
+                Intrinsics.checkNotNullParameter(password, "password");
 
                 // Username and password are passed unchanged, including empty strings.
-                m0.d.a.b.a.k0(s0.h.b.e.y(viewModel), null, null, new AuthenticateCoroutine(viewModel, username, password, null), 3, null);
+                AppHelpers.launch(ViewModelKt.getViewModelScope(viewModel), new AuthenticateCoroutine(viewModel, username, password));
 
                 break;
 

@@ -8,11 +8,12 @@ import android.widget.Button
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.auth.StoreRedirectListener
-import app.common.Resource
-import app.common.error.ServerError
+import app.core.result.Resource
+import app.core.result.ErrorDetail.ServerError
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.MainActivity
 import com.zalteto.srat.presentation.ui.auth.SignInActivity
+import timber.log.Timber
 
 // Observer shared by the sign-in and version-check results; kind picks which.
 class SignInObserver<T>(val kind: Int, val owner: Any) : Observer<Any?> {
@@ -23,7 +24,7 @@ class SignInObserver<T>(val kind: Int, val owner: Any) : Observer<Any?> {
             0 -> {
                 when (val resource = t) {
                     is Resource.Success<*> -> {
-                        z0.a.a.a("user with id:$resource logged in")
+                        Timber.d("user with id:$resource logged in")
                         // Loading is hidden before leaving, so it is not left showing.
                         SignInActivity.showLoading(owner as SignInActivity, false)
                         val activity: Activity = owner as SignInActivity
@@ -31,14 +32,14 @@ class SignInObserver<T>(val kind: Int, val owner: Any) : Observer<Any?> {
                         // Finishing means Back from MainActivity does not return to sign-in.
                         activity.finish()
                     }
-                    is Resource.Loading<*> -> SignInActivity.showLoading(owner as SignInActivity, true)
-                    is Resource.Failure<*> -> {
-                        z0.a.a.a("error: ${resource.error}")
+                    is Resource.Loading -> SignInActivity.showLoading(owner as SignInActivity, true)
+                    is Resource.Failure -> {
+                        Timber.d("error: ${resource.error}")
                         val error = resource.error
                         // A ServerError shows a fixed credentials message. Any other error shows
                         // its toString().
                         if (error is ServerError) {
-                            z0.a.a.a(error.message)
+                            Timber.d(error.description)
                             Toast.makeText(
                                 owner as SignInActivity,
                                 "El usuario y/o contrase\u00f1a no coinciden",
@@ -62,7 +63,7 @@ class SignInObserver<T>(val kind: Int, val owner: Any) : Observer<Any?> {
                         SignInActivity.showLoading(owner as SignInActivity, false)
                         val activity = owner as SignInActivity
                         // Any version other than "1.0" asks the user to update
-                        if (resource.value != "1.0") {
+                        if (resource.data != "1.0") {
                             // The comparison is exact, so "1.00" or "1.0 " also brings up the
                             // dialog.
                             val dialog = Dialog(activity)
@@ -80,10 +81,10 @@ class SignInObserver<T>(val kind: Int, val owner: Any) : Observer<Any?> {
                             dialog.show()
                         }
                     }
-                    is Resource.Loading<*> -> SignInActivity.showLoading(owner as SignInActivity, true)
-                    is Resource.Failure<*> -> {
+                    is Resource.Loading -> SignInActivity.showLoading(owner as SignInActivity, true)
+                    is Resource.Failure -> {
                         // A failed version check only logs and hides loading; no dialog is shown.
-                        z0.a.a.a("error: ${resource.error}")
+                        Timber.d("error: ${resource.error}")
                         SignInActivity.showLoading(owner as SignInActivity, false)
                     }
                 }

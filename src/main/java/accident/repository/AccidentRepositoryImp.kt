@@ -12,7 +12,7 @@ import app.accident.entity.PlaceByLatLngEntity
 import app.accident.entity.ReniecCitizenEntity
 import app.accident.entity.RoadSituationEntity
 import app.data.accident.repository.AccidentRepository
-import app.core.resource.Resource
+import app.core.result.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import java.io.InputStream
@@ -123,8 +123,8 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         hasPenalty: Boolean,
         ethylDosageTypeId: Int?,
         ethylDosageResultId: Int?,
-        involvedVehicleId: Int?,
-        driverStatusId: Int,
+        driverStatusId: Int?,
+        involvedVehicleId: Int,
         isActive: Boolean,
         driverSituationId: Int,
         firmPoints: Int?
@@ -146,8 +146,8 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
             hasPenalty,
             ethylDosageTypeId,
             ethylDosageResultId,
-            involvedVehicleId,
             driverStatusId,
+            involvedVehicleId,
             isActive,
             driverSituationId,
             firmPoints
@@ -156,7 +156,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * Unlike updateAccidentRecord, this variant has no isActive parameter. Otherwise the two
-     * forward the same vehicle fields to different remote calls, updateBooking here and
+     * forward the same vehicle fields to different remote calls, submitBooking here and
      * editTransaction there.
      */
     override fun updateAccidentFields(
@@ -183,7 +183,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
     ): Flow<Resource<Int>> {
         // The trailing comma after otherTransportMode is allowed by Kotlin and has no effect on
         // the call.
-        return remoteDataSource.updateBooking(
+        return remoteDataSource.submitBooking(
             carAccidentId,
             involvedVehicleCode,
             vehicleTypeId,
@@ -208,7 +208,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
     }
 
     /**
-     * Every argument is forwarded in declared order to submitBooking. passengerTypeId,
+     * Every argument is forwarded in declared order to updateBooking. passengerTypeId,
      * occupantTypeId and pedestrianTypeId are all non-null Ints, so the compiler cannot catch a
      * mix-up between them.
      */
@@ -231,7 +231,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         statusNumberIdId: Int?,
         isActive: Boolean
     ): Flow<Resource<Int>> {
-        return remoteDataSource.submitBooking(
+        return remoteDataSource.updateBooking(
             involvedVehicleId,
             accidentPersonCode,
             passengerTypeId,
@@ -254,7 +254,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * Here documentType sits after statusNumberId, which is a different position from the other
-     * person-saving methods. The call to updateProfile keeps that same order.
+     * person-saving methods. The call to insertPassengerPedestrian keeps that same order.
      */
     override fun insertAccident(
         involvedVehicleId: Int?,
@@ -270,7 +270,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         statusNumberIdId: Int?,
         carAccidentId: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.updateProfile(
+        return remoteDataSource.insertPassengerPedestrian(
             involvedVehicleId,
             personTypeId,
             documentTypeId,
@@ -336,7 +336,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * This takes a subset of reportAccident's fields, without the codes, counts or isActive, and
-     * sends them to submitPayment in declared order.
+     * sends them to uploadRecord in declared order.
      */
     override fun createAccidentReport(
         insertDate: String,
@@ -354,7 +354,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         fileDescription: String,
         kmAway: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.submitPayment(
+        return remoteDataSource.uploadRecord(
             insertDate,
             insertTime,
             accidentTypeId,
@@ -696,7 +696,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
     }
 
     /**
-     * This forwards to uploadRecord unchanged. roadSituationId is non-null here, but nullable in
+     * This forwards to updateRoadSituation unchanged. roadSituationId is non-null here, but nullable in
      * updateAccidentReport.
      */
     override fun createAccident(
@@ -708,7 +708,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         roadSituationId: Int,
         isActive: Boolean
     ): Flow<Resource<Int>> {
-        return remoteDataSource.uploadRecord(
+        return remoteDataSource.updateRoadSituation(
             accidentTypeId,
             carAccidentId,
             zoneTypeId,
@@ -730,7 +730,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         zoneTypeId: Int,
         walkabilityTypeId: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.saveRoadSituation(
+        return remoteDataSource.updateSettings(
             carAccidentId,
             roadTypeId,
             otherRoadType,

@@ -1,10 +1,10 @@
 package accident.repository
 
-import com.example.app.common.resource.Resource
-import com.example.app.data.model.UserDto
+import app.core.result.Resource
+import app.mtc.driver.MtcUser
 import app.mtc.driver.VersionInfo
-import com.example.app.data.source.AuthDataSource
-import com.example.app.domain.contract.repository.UserRepository
+import app.accident.datasource.AuthDataSource
+import app.data.user.repository.UserRepository
 import app.accident.entity.UserEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -58,16 +58,16 @@ class AuthRepositoryImp(private val cachedDataSource: AuthDataSource, private va
      * Inner, unlike the other wrappers, because its collector writes to the outer
      * cachedDataSource.
      */
-    private inner class AuthenticateFlow(private val flow : Flow<Resource<UserDto>>)
+    private inner class AuthenticateFlow(private val flow : Flow<Resource<MtcUser>>)
         : Flow<Resource<String>>{
 
         override suspend fun collect(collector: FlowCollector<Resource<String>>) {
             flow.collect(AuthenticateMapCollector(collector))
         }
 
-        private inner class AuthenticateMapCollector(private val collector : FlowCollector<Resource<String>>) : FlowCollector<Resource<UserDto>> {
+        private inner class AuthenticateMapCollector(private val collector : FlowCollector<Resource<String>>) : FlowCollector<Resource<MtcUser>> {
             @Suppress("UNCHECKED_CAST")
-            override suspend fun emit(value: Resource<UserDto>) {
+            override suspend fun emit(value: Resource<MtcUser>) {
                 // The user is saved before the id is emitted, so a failing save stops the emit and
                 // its exception reaches the collector.
                 val r: Resource<String> = when(value){
@@ -85,19 +85,19 @@ class AuthRepositoryImp(private val cachedDataSource: AuthDataSource, private va
     }
 
     override fun getCurrentUserInfo(id: Int): Flow<Resource<UserEntity>> {
-        return UserInfoFlow(remoteDataSource.getUser(id))
+        return UserInfoFlow(remoteDataSource.getUserById(id))
     }
 
-    private class UserInfoFlow(private val flow : Flow<Resource<UserDto>>)
+    private class UserInfoFlow(private val flow : Flow<Resource<MtcUser>>)
         : Flow<Resource<UserEntity>>{
 
         override suspend fun collect(collector: FlowCollector<Resource<UserEntity>>) {
             flow.collect(UserInfoMapCollector(collector))
         }
 
-        private class UserInfoMapCollector(private val collector : FlowCollector<Resource<UserEntity>>) : FlowCollector<Resource<UserDto>> {
+        private class UserInfoMapCollector(private val collector : FlowCollector<Resource<UserEntity>>) : FlowCollector<Resource<MtcUser>> {
             @Suppress("UNCHECKED_CAST")
-            override suspend fun emit(value: Resource<UserDto>) {
+            override suspend fun emit(value: Resource<MtcUser>) {
                 val r: Resource<UserEntity> = when(value){
                     is Resource.Success->{
                         // Null optional fields become empty strings, so UserEntity never holds
@@ -105,12 +105,12 @@ class AuthRepositoryImp(private val cachedDataSource: AuthDataSource, private va
                         Resource.Success(
                             UserEntity(userId = value.data.userId,
                                 name = value.data.name,
-                                lastName = value.data.lastName,
-                                lastName2 = value.data.lastName2 ?: "",
-                                policeStationName = value.data.policeStation ?: "",
+                                lastname1 = value.data.lastName,
+                                lastname2 = value.data.lastName2 ?: "",
+                                policeStation = value.data.policeStation ?: "",
                                 cellphone = value.data.cellphone?:"",
                                 profile = value.data.profile,
-                                platoon = value.data.photo ?: "",
+                                photo = value.data.photo ?: "",
                                 upiat = value.data.upiat ?: ""
                             )
                         )

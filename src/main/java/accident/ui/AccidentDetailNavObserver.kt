@@ -3,8 +3,8 @@ package accident.ui
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.core.resource.Resource
-import app.helpers.AppHelpers
+import app.core.result.Resource
+import app.core.util.showToast
 import app.map.model.MapCarAccidentDetailView
 import com.zalteto.srat.R
 import timber.log.Timber
@@ -28,7 +28,7 @@ class AccidentDetailNavObserver(private val fragment: NewAccidentStep4Fragment):
             }
             is Resource.Failure -> {
                 Timber.d("Error: ${result.error}")
-                AppHelpers.showToast(fragment, "No se pudo obtener el detalle del accidente: ${result.error}.")
+                fragment.showToast("No se pudo obtener el detalle del accidente: ${result.error}.")
                 fragment.dismissLoading()
                 // After showing the error and clearing loading, leaves this screen rather than
                 // staying on it.

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.prefs.PreferenceStore
+import app.core.util.showLocationRationale
 import app.ui.helpers.LocationRationaleDialog
-import app.ui.helpers.showLocationRationale
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -19,21 +19,21 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
-import com.zalteto.srat.databinding.FragmentNewAccidentStep1Binding
+import app.accident.databinding.MapFormBinding
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import javax.inject.Inject
 
-class AccidentLocationFragment : ComponentFragmentBase() {
+class AccidentLocationFragment : AccidentLocationFragmentBase() {
 
     /**
      * Scoped to the parent fragment so every step of the accident flow shares one view model; this
      * fragment must be hosted inside a parent fragment.
      */
-    private val viewModel by viewModels<NewAccidentViewModel>(
+    val viewModel by viewModels<NewAccidentViewModel>(
         { requireParentFragment() }
     )
 
-    private lateinit var binding: FragmentNewAccidentStep1Binding
+    lateinit var binding: MapFormBinding
     var mapView: MapView? = null
     private var mapViewBundle: Bundle? = null
     var locationClient: FusedLocationProviderClient? = null
@@ -51,7 +51,7 @@ class AccidentLocationFragment : ComponentFragmentBase() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentNewAccidentStep1Binding.inflate(
+        binding = MapFormBinding.inflate(
             layoutInflater,
             null,
             false
@@ -173,10 +173,10 @@ class AccidentLocationFragment : ComponentFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // mapView stays null until here, so earlier lifecycle forwards to it are no-ops.
-        mapView = binding.map.apply { onCreate(mapViewBundle) }
+        mapView = binding.mapView.apply { onCreate(mapViewBundle) }
         with(binding) {
-            continueAction.setOnClickListener(SubmitAccidentClickListener(binding, this@AccidentLocationFragment))
-            cancelAction.setOnClickListener(BackClickListener(this@AccidentLocationFragment))
+            confirmButton.setOnClickListener(SubmitAccidentClickListener(binding, this@AccidentLocationFragment))
+            actionButton.setOnClickListener(BackClickListener(this@AccidentLocationFragment))
         }
         viewModel.carAccidentDetail.observe(
             viewLifecycleOwner,

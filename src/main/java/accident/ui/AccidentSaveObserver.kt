@@ -2,9 +2,10 @@ package accident.ui
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import app.core.resource.Event
-import app.core.resource.Resource
-import app.helpers.AppHelpers
+import app.core.result.Event
+import app.core.result.Resource
+import app.core.util.showToast
+import app.core.util.toView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -17,7 +18,7 @@ class AccidentSaveObserver(private val fragment: NewAccidentStep4Fragment): andr
                 // main view model. Otherwise the returned id is used to load the accident's map
                 // detail instead.
                 if(fragment.hasPendingRefresh) {
-                    AppHelpers.showToast(fragment, "Se registró accidente exitosamente")
+                    fragment.showToast("Se registró accidente exitosamente")
                     fragment.findNavController().popBackStack()
                     // Posted after popBackStack, as a new Event each time.
                     fragment.mainViewModel.mainEvents.value = Event(Unit)
@@ -29,7 +30,7 @@ class AccidentSaveObserver(private val fragment: NewAccidentStep4Fragment): andr
                         fragment.viewModel.getMapCarAccidentDetailUseCase.execute(carAccidentId).collect { result ->
                             fragment.viewModel.mapDetailSource.value = when (result) {
                                 is Resource.Success -> {
-                                    Resource.Success(AppHelpers.toMapCarAccidentDetailView(result.data))
+                                    Resource.Success(result.data!!.toView())
                                 }
                                 is Resource.Failure -> {
                                     result
@@ -37,6 +38,7 @@ class AccidentSaveObserver(private val fragment: NewAccidentStep4Fragment): andr
                                 is Resource.Loading -> {
                                     result
                                 }
+                                null -> null
                             }
                         }
                     }
@@ -48,7 +50,7 @@ class AccidentSaveObserver(private val fragment: NewAccidentStep4Fragment): andr
             }
             is Resource.Failure -> {
                 Timber.d("Error: ${it.error}")
-                AppHelpers.showToast(fragment, "No se pudo registrar accidente, intente de nuevo.")
+                fragment.showToast("No se pudo registrar accidente, intente de nuevo.")
                 // Clears loading so the user can try saving again.
                 fragment.dismissLoading()
             }

@@ -1,9 +1,9 @@
 package accident.ui
 
 import app.accident.insert.AccidentParams
-import app.core.resource.Event
-import app.core.resource.Resource
-import app.helpers.AppHelpers
+import app.core.result.Event
+import app.core.result.Resource
+import app.core.util.toCarAccidentView
 import com.zalteto.srat.presentation.ui.accident.AccidentViewModel
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
 import kotlinx.coroutines.flow.collect
@@ -13,7 +13,7 @@ internal suspend fun AccidentViewModel.accidentSearchCoroutine(searchParams: Acc
         // Only Success payloads are mapped to view models; Failure and Loading pass through
         // unchanged, each wrapped in a new Event.
         mutableAccidents.value = Event(when(it) {
-            is Resource.Success -> Resource.Success(it.data.map { accidentInCity -> AppHelpers.toCarAccidentView(accidentInCity) })
+            is Resource.Success -> Resource.Success(it.data.map { accidentInCity -> accidentInCity.toCarAccidentView() })
             is Resource.Failure -> it
             is Resource.Loading -> it
         })

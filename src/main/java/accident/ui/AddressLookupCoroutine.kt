@@ -1,6 +1,6 @@
 package accident.ui
 
-import app.domain.model.Resource
+import app.core.result.Resource
 import com.google.android.gms.maps.model.LatLng
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import kotlinx.coroutines.delay

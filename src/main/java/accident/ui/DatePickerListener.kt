@@ -17,6 +17,6 @@ internal class DatePickerListener(private val fragment: NewAccidentStep3Fragment
     }
     val dateFormatter = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     // Update the date field
-    fragment.binding.date.setText(dateFormatter.format(newCalendar.time))
+    fragment.binding.dateInput.setText(dateFormatter.format(newCalendar.time))
   }
 }

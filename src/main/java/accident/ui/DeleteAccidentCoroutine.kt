@@ -1,7 +1,7 @@
 package accident.ui
 
-import app.accident.common.Event
-import app.accident.common.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import app.accident.insert.UpdateAccidentParams
 import com.zalteto.srat.presentation.ui.accident.AccidentViewModel
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView

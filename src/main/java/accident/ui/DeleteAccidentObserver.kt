@@ -1,16 +1,17 @@
 package accident.ui
 
-import app.accident.data.state.Resource
-import app.common.ui.helpers.AppHelpers
+import app.core.result.Resource
+import app.core.util.showToast
 import com.zalteto.srat.presentation.ui.accident.AccidentFragment
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
+import timber.log.Timber
 
 class DeleteAccidentObserver(private val fragment: AccidentFragment) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         when (p1) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 // The Success data is the deleted accident's id, as a Number converted to Int.
-                z0.a.a.a("seems I deleted accidentId:${(p1.data as Number).toInt()}, submitting new list again")
+                Timber.d("seems I deleted accidentId:${(p1.data as Number).toInt()}, submitting new list again")
 
                 val accidentAdapter = fragment.accidentAdapter
                 // If no accident has this id, every accident stays in the list.
@@ -30,12 +31,12 @@ class DeleteAccidentObserver(private val fragment: AccidentFragment) : Function1
                 fragment.dismissLoading()
             }
             is Resource.Loading -> {
-                z0.a.a.a("Loading...")
+                Timber.d("Loading...")
                 fragment.showLoading()
             }
             is Resource.Failure -> {
-                z0.a.a.a("Error!!")
-                AppHelpers.errorHandler(fragment, p1.error.toString())
+                Timber.d("Error!!")
+                fragment.showToast(p1.error.toString())
                 fragment.dismissLoading()
             }
         }

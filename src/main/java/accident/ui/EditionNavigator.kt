@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.AccidentFragment
 
-class EditionNavigator(private val fragment: AccidentFragment) : (externalAccidentCode: String, accidentId: Int) -> Unit {
+class EditionNavigator(private val fragment: AccidentFragment) : (String, Int) -> Unit {
 
     override fun invoke(externalAccidentCode: String, accidentId: Int) {
         // The destination must read the code and id under these same argument keys.

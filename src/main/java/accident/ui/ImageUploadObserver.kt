@@ -1,8 +1,8 @@
 package accident.ui
 
 import androidx.lifecycle.viewModelScope
-import app.core.resource.Resource
-import app.helpers.AppHelpers
+import app.core.result.Resource
+import app.core.util.showToast
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -65,7 +65,7 @@ class ImageUploadObserver(private val fragment: NewAccidentStep4Fragment): andro
             }
             is Resource.Failure -> {
                 Timber.d("Error: ${it.error}")
-                AppHelpers.showToast(fragment, "No se pudo cargar el archivo: ${it.error}. Intente nuevamente.")
+                fragment.showToast("No se pudo cargar el archivo: ${it.error}. Intente nuevamente.")
                 fragment.dismissLoading()
             }
             else -> Unit

@@ -2,7 +2,7 @@ package accident.ui
 
 import android.annotation.SuppressLint
 import android.location.Location
-import app.ui.helpers.showShortToast
+import app.core.util.showToast
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.OnSuccessListener
 import com.zalteto.srat.R
@@ -22,8 +22,8 @@ class LastLocationSuccessListener(
             )
         } ?: run {
             // With no last location, the stored preference coordinates are used to centre the map.
-            fragment.showShortToast(R.string.turn_on_gps_better_experience)
-            fragment.currentLatLng = LatLng(fragment.prefs.latitude.toDouble(), fragment.prefs.longitude.toDouble())
+            fragment.showToast(R.string.turn_on_gps_better_experience)
+            fragment.currentLatLng = LatLng(fragment.prefs.cachedUserLastLatitude.toDouble(), fragment.prefs.cachedUserLastLongitude.toDouble())
             fragment.mapView?.getMapAsync(MapReadyCallback(fragment))
         }
     }

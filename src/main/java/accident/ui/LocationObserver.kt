@@ -1,7 +1,7 @@
 package accident.ui
 
 import androidx.lifecycle.Observer
-import app.accident.usecase.GeocodeResult
+import app.accident.usecase.GeoJsonData as GeocodeResult
 import com.google.android.gms.maps.model.LatLng
 
 internal class LocationObserver<T>(private val fragment: AccidentLocationFragment) : Observer<T> {
@@ -10,9 +10,9 @@ internal class LocationObserver<T>(private val fragment: AccidentLocationFragmen
 		value as GeocodeResult
 		with(value.latLng) {
 			fragment.currentLatLng = LatLng(latitude, longitude)
-			fragment.binding.edtAddress.setText(value.address)
-			fragment.binding.edtLatitude.setText("$latitude")
-			fragment.binding.edtLongitude.setText("$longitude")
+			fragment.binding.addressInput.setText(value.address)
+			fragment.binding.cityInput.setText("$latitude")
+			fragment.binding.zipInput.setText("$longitude")
 		}
 	}
 }

@@ -1,11 +1,14 @@
 package accident.ui
 
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+
 internal class LocationSuccessListener(private val fragment: AccidentLocationFragment) :
-	m0.d.a.a.g.d {
+	OnMapReadyCallback {
 	/**
 	 * Location is enabled on any success; the result value is not read.
 	 */
-	override fun a(result: m0.d.a.a.g.b) {
+	override fun onMapReady(result: GoogleMap) {
 		fragment.enableMyLocation(true)
 	}
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import kotlinx.coroutines.launch
-import z0.a.a
+import timber.log.Timber
 
 class MapReadyCallback(private val mapFragment: AccidentLocationFragment) : OnMapReadyCallback {
 	override fun onMapReady(googleMap: GoogleMap) {
@@ -15,7 +15,7 @@ class MapReadyCallback(private val mapFragment: AccidentLocationFragment) : OnMa
 
 		// Every time the camera stops, the address is looked up again for the new map center.
 		googleMap.setOnCameraIdleListener {
-			a.a("idle camera on position: ${googleMap.cameraPosition.target}")
+			Timber.d("idle camera on position: ${googleMap.cameraPosition.target}")
 			val viewModel = mapFragment.viewModel
 			val latLong = googleMap.cameraPosition.target
 			// a new lookup replaces the one still running

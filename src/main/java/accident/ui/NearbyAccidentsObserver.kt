@@ -1,8 +1,9 @@
 package accident.ui
 
-import app.accident.common.Resource
+import app.core.result.Resource
+import app.core.util.showToast
 import com.zalteto.srat.R
-import z0.a.a
+import timber.log.Timber
 
 internal class NearbyAccidentsObserver(
   private val fragment: NewAccidentStep2Fragment
@@ -17,7 +18,7 @@ internal class NearbyAccidentsObserver(
           fragment.viewModel.postSuccess()
         } else {
           fragment.showResults(true)
-          a.a("seems I found ${nearbyAccidents.size} nearby accidents")
+          Timber.d("seems I found ${nearbyAccidents.size} nearby accidents")
           val nearbyTotal = nearbyAccidents.size
           fragment.binding.title.text = fragment.resources.getQuantityString(
             R.plurals.title_new_accident_body_description_step2_value, nearbyTotal, nearbyTotal
@@ -28,12 +29,12 @@ internal class NearbyAccidentsObserver(
         fragment.dismissLoading()
       }
       is Resource.Loading -> {
-        a.a("Loading...")
+        Timber.d("Loading...")
         fragment.showLoading()
       }
       is Resource.Failure -> {
-        a.a("Error!!")
-        m0.d.a.b.a.Q0(fragment, value.error.toString())
+        Timber.d("Error!!")
+        fragment.showToast(value.error.toString())
         fragment.dismissLoading()
         // The adapter keeps any earlier list, but it is hidden after a failure.
         fragment.showResults(false)

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import app.accident.common.ObserverWrapper
+import app.core.result.EventObserver
 import app.accident.databinding.FragmentNewAccidentStep2Binding
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import unnamed.NewAccidentActionListener
 
-class NewAccidentStep2Fragment : ComponentFragmentBaseW() {
+class NewAccidentStep2Fragment : NewAccidentStep2FragmentBase() {
   /**
    * The view model is owned by the parent fragment, so every step shares one instance and its
    * data.
@@ -42,7 +42,7 @@ class NewAccidentStep2Fragment : ComponentFragmentBaseW() {
     binding.alreadyRegisteredAction.setOnClickListener(NewAccidentActionListener(2, this))
     // Tied to viewLifecycleOwner, so updates stop when the view is destroyed and binding is no
     // longer touched.
-    viewModel.accidents.observe(viewLifecycleOwner, ObserverWrapper(NearbyAccidentsObserver(this)))
+    viewModel.accidents.observe(viewLifecycleOwner, EventObserver(NearbyAccidentsObserver(this)))
   }
 
   internal fun showResults(show: Boolean) {

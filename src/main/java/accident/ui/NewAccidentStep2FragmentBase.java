@@ -6,19 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import app.common.util.helpers.AppHelpers;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.picker.BaseLoadingFragment;
-import s0.o.m0_2;
-import t0.a.a.b.c.e;
-import t0.a.a.b.c.f;
+import app.mobile.core.presentation.ui.accident.NewAccidentStep2FragmentInjector;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment para soporte de inyecciones
  */
 
-public abstract class NewAccidentStep2FragmentBase extends BaseLoadingFragment implements t0.a.b.b<Object> {
+public abstract class NewAccidentStep2FragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
 
     /**
@@ -28,59 +30,59 @@ public abstract class NewAccidentStep2FragmentBase extends BaseLoadingFragment i
         // contextWrapper doubles as the injected flag. K and L both call this method, so only the
         // first attach builds the wrapper and injects; later calls do nothing.
         if (this.contextWrapper == null) {
-            Context applicationContext = super.j();
-            this.contextWrapper = new f(applicationContext, this);
-            ((NewAccidentStep2FragmentInjector) this.d())
+            Context applicationContext = super.getContext();
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(applicationContext, this);
+            ((NewAccidentStep2FragmentInjector) this.generatedComponent())
                     .injectNewAccidentStep2Fragment((NewAccidentStep2Fragment) this);
         }
     }
 
     @Override
-    public void K(Activity activity) {
-        this.H = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment attached again must reuse the same activity. A null wrapper means the first
         // attach.
-        AppHelpers.checkState(contextWrapper == null || e.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 
     @Override
-    public void L(Context context) {
-        super.L(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNecessary();
     }
 
     @Override
-    public LayoutInflater V(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = r();
-        return LayoutInflater.from(new f(layoutInflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.d();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context j() {
+    public Context getContext() {
         // This is null until the first attach has run injectIfNecessary.
         return this.contextWrapper;
     }
 
     @Override
-    public m0_2.b k() {
-        m0_2.b factory = AppHelpers.getFragmentViewModelFactory(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the superclass factory when the helper returns none.
-        return factory != null ? factory : super.k();
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -12,7 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
-import app.accident.databinding.FragmentNewAccidentStep3Binding
+import app.accident.databinding.AccidentStep3Binding
+import app.core.util.showToast as showMessage
+import app.core.util.showToast as showWarning
 import app.ui.helpers.FileUtils
 import com.google.android.gms.maps.model.LatLng
 import com.zalteto.srat.R
@@ -23,17 +25,19 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import unnamed.AccidentFormClickListener
+import unnamed.PickerClickListener
 
-class NewAccidentStep3Fragment : DialogFragmentBaseX() {
-	var pendingRequestCode = 0
-	private lateinit var binding: FragmentNewAccidentStep3Binding
+class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
+	@JvmField var pendingRequestCode: Int? = 0
+	lateinit var binding: AccidentStep3Binding
 	private lateinit var currentPhotoPath: String
 	/**
 	 * Scoped to the parent fragment so all steps share one view model.
 	 */
 	val accidentViewModel: NewAccidentViewModel by viewModels(ownerProducer = { requireParentFragment() })
 	private val searchViewModel: SearchViewModel by viewModels()
-	private var currentLocation: LatLng? = null
+	var currentLocation: LatLng? = null
 
 
 	/**
@@ -59,8 +63,8 @@ class NewAccidentStep3Fragment : DialogFragmentBaseX() {
 							FileUtils.getFileName(requireContext(), uri)?.let {
 								// Non-image names get a warning, and their stream is not passed
 								// on.
-								if (FileUtils.isImageFileName(it)) {
-									binding.edtImage.setText(it)
+								if (with(FileUtils) { it.hasImageExtension() }) {
+									binding.imageInput.setText(it)
 									accidentViewModel.setAccidentFileView(AccidentFileView(stream, it))
 								} else {
 									showWarning(R.string.warning_only_image_file)
@@ -78,8 +82,8 @@ class NewAccidentStep3Fragment : DialogFragmentBaseX() {
 				val imageUri = Uri.fromFile(File(currentPhotoPath))
 				requireContext().contentResolver.openInputStream(imageUri)?.let { stream ->
 					FileUtils.getFileName(requireContext(), imageUri)?.let {
-						if (FileUtils.isImageFileName(it)) {
-							binding.edtImage.setText(it)
+						if (with(FileUtils) { it.hasImageExtension() }) {
+							binding.imageInput.setText(it)
 							accidentViewModel.setAccidentFileView(AccidentFileView(stream, it))
 						} else {
 							showWarning(R.string.warning_only_image_file)
@@ -90,7 +94,7 @@ class NewAccidentStep3Fragment : DialogFragmentBaseX() {
 		}
 	}
 
-	private fun launchCamera() {
+	fun launchCamera() {
 		Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { intent ->
 			intent.resolveActivity(requireContext().packageManager)?.also {
 				val photoFile: File? = try {
@@ -111,7 +115,7 @@ class NewAccidentStep3Fragment : DialogFragmentBaseX() {
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View {
-		binding = FragmentNewAccidentStep3Binding.inflate(layoutInflater)
+		binding = AccidentStep3Binding.inflate(layoutInflater)
 		return binding.root
 	}
 

@@ -9,18 +9,19 @@ import androidx.fragment.app.viewModels
 import com.zalteto.srat.presentation.ui.MainActivityViewModel
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import app.accident.databinding.FragmentNewAccidentStep4Binding
+import unnamed.AccidentClickListener
 
-class NewAccidentStep4Fragment : ListenerFragmentBase() {
+class NewAccidentStep4Fragment : NewAccidentStep4FragmentBase() {
 
-    private lateinit var binding: FragmentNewAccidentStep4Binding
+    lateinit var binding: FragmentNewAccidentStep4Binding
 
     // Shared with the parent wizard fragment
-    private val viewModel by viewModels<NewAccidentViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModel by viewModels<NewAccidentViewModel>(ownerProducer = { requireParentFragment() })
     /**
      * Activity-scoped, so it outlives this fragment and the parent wizard, unlike viewModel.
      */
-    private val mainViewModel by activityViewModels<MainActivityViewModel>()
-    private var hasPendingRefresh = false
+    val mainViewModel by activityViewModels<MainActivityViewModel>()
+    @JvmField var hasPendingRefresh = false
     companion object {
         const val DEFAULT_FLAG = 0
     }
@@ -39,10 +40,10 @@ class NewAccidentStep4Fragment : ListenerFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every button goes through onClick with its own code.
-        binding.cancelAction.setOnClickListener { onClick(CLICK_EXIT) }
-        binding.editInfoAction.setOnClickListener { onClick(CLICK_EDIT_ACCIDENT) }
-        binding.editLocationAction.setOnClickListener { onClick(CLICK_EDIT_ADDRESS) }
-        binding.saveAction.setOnClickListener { onClick(CLICK_DONE) }
+        binding.cancelAction.setOnClickListener(AccidentClickListener(0, this))
+        binding.editInfoAction.setOnClickListener(AccidentClickListener(1, this))
+        binding.editLocationAction.setOnClickListener(AccidentClickListener(2, this))
+        binding.saveAction.setOnClickListener(AccidentClickListener(3, this))
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and a recreated
         // view registers fresh ones without duplicates.

@@ -17,19 +17,19 @@ import app.accident.adapter.StationDistanceComparator
 import app.accident.databinding.FragmentPoliceStationBinding
 import app.accident.state.ConfigStatusSource
 import app.picker.BaseLoadingFragment
-import app.util.applyInsetsListener
+import app.core.util.doOnApplyWindowInsets
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import com.zalteto.srat.presentation.ui.accident.PoliceStationView
 import com.zalteto.srat.presentation.ui.accident.StationLoc
-import com.zalteto.srat.presentation.widget.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import java.io.IOException
 
 /**
  * Bottom sheet listing police stations read from the app assets. Subclasses supply the presenter
- * through createPresenter, which runs in onActivityCreated.
+ * through statusSource, which is read in onActivityCreated.
  */
 abstract class PoliceStationFragment : BaseLoadingFragment() {
 
@@ -44,6 +44,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 	private val viewModel: NewAccidentViewModel by createViewModelLazy(
 		NewAccidentViewModel::class,
 		ViewModelStoreSupplier { requireParentFragment() },
+		{ requireParentFragment().defaultViewModelProviderFactory },
 	)
 
 	lateinit var presenter: ConfigStatusSource
@@ -52,12 +53,12 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 
 	lateinit var behavior: BottomSheetBehavior<*>
 
-	private lateinit var policeStationAdapter: PoliceStationAdapter
+	lateinit var policeStationAdapter: PoliceStationAdapter
 
 	private var policeStations: List<PoliceStationView>? = null
 
 	// sheet state requested before the behavior was available; -1 when none
-	private var pendingSheetState = -1
+	var pendingSheetState = -1
 
 	/**
 	 * Starts disabled and is enabled in any state but 4 or 5. A press only acts in state 3, moving
@@ -73,7 +74,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		presenter = createPresenter()
+		presenter = statusSource
 
 		val initialPeekHeight: Int
 		val initialBottomMargin: Int
@@ -91,7 +92,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 			initialPeekHeight = behavior.peekHeight
 			initialBottomMargin = (root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
-			root.applyInsetsListener { v, insets, _ ->
+			root.doOnApplyWindowInsets { v, insets, _ ->
 				behavior.peekHeight = initialPeekHeight + insets.systemGestureInsets.bottom
 				v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
 					bottomMargin = initialBottomMargin + insets.systemWindowInsetBottom
@@ -202,7 +203,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 								// Keeps stations whose English or Spanish description starts with
 								// the input, ignoring case.
 								val filteredList = policeStationAdapter.allStations.filter { view ->
-									view.englishDescription?.startsWith(input, ignoreCase = true) == true || view.spanishDescription?.startsWith(input, ignoreCase = true) == true
+									view.comisaria.startsWith(input, ignoreCase = true) || view.concat.startsWith(input, ignoreCase = true)
 								}
 								policeStationAdapter.filteredStations = filteredList
 								policeStationAdapter.updateItems(filteredList)
@@ -227,17 +228,18 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 		// The {0} in the string resource is replaced by the station name. Setting the text also
 		// runs the search watcher above.
 		policeStationAdapter.onSelectedClickListener = { policeStationView ->
-			val name = policeStationView.name
+			val name = policeStationView.comisaria
 			var message = getString(R.string.police_station_info_see)
 			message = message.replace("{0}", name.toString())
 			binding.edtSearchPoliceStation.setText(message)
 			behavior.state = 4
+			PoliceStationSelectAction(this@PoliceStationFragment)(policeStationView)
 		}
 
 		viewModel.carAccidentDetail.observe(viewLifecycleOwner, LocationObserver2(this))
 	}
 
-	abstract fun createPresenter(): ConfigStatusSource
+	abstract val statusSource: ConfigStatusSource
 
 	/**
 	 * Moves the sheet to state 3 and lists up to ten stations nearest the given point, or fewer if

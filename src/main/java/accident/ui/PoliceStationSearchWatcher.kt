@@ -11,7 +11,7 @@ internal class PoliceStationSearchWatcher(private val fragment: PoliceStationFra
     // filtered list.
     if (s.toString().length > 2) {
       // only call the filter if the text has more than 2 characters
-      fragment.policeStationAdapter.stationFilter.filter(s.toString())
+      fragment.policeStationAdapter.filter.filter(s.toString())
     }
   }
 }

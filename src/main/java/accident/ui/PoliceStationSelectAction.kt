@@ -1,5 +1,7 @@
 package accident.ui
 
+import app.core.util.hideKeyboardFrom
+
 import com.zalteto.srat.presentation.ui.accident.PoliceStationView
 
 /**
@@ -8,8 +10,8 @@ import com.zalteto.srat.presentation.ui.accident.PoliceStationView
 internal class PoliceStationSelectAction(private val fragment: PoliceStationFragment) : (PoliceStationView) -> Unit {
   override fun invoke(view: PoliceStationView) {
     // Store the selected option
-    fragment.viewModel.applyValue(view.id_comisaria, view.comisaria)
-    m0.d.a.b.a.c0(fragment)
+    fragment.presenter.applyValue(view.id_comisaria, view.comisaria)
+    hideKeyboardFrom(fragment)
     // Apply the sheet state now, or keep it until the behavior exists
     val behavior = fragment.behavior
     if (behavior != null) {

@@ -43,6 +43,30 @@ suspend fun NewAccidentViewModel.registerNewAccident(
         )
     ).collect {
         // Each emission overwrites addressSource, so it ends up holding the last result.
-        addressSource.value = it
+        mutableAddressResult.value = it
     }
 }
+
+/**
+ * [registerNewAccident] called with the view model and the names step 4's upload observer gives the values.
+ */
+suspend fun registerAccidentCoroutine(
+    viewModel: NewAccidentViewModel,
+    accidentDate: String,
+    accidentTime: String,
+    accidentType: Int,
+    detail: String,
+    address: String,
+    latitude: Double,
+    longitude: Double,
+    departmentId: String,
+    provinceId: String,
+    districtId: String,
+    fileDocumentName: String,
+    fileOriginalDocumentName: String,
+    fileDescription: String,
+    policeStationId: Int
+) = viewModel.registerNewAccident(
+    accidentDate, accidentTime, accidentType, address, detail, latitude, longitude,
+    departmentId, provinceId, districtId, fileDocumentName, fileOriginalDocumentName, fileDescription, policeStationId
+)

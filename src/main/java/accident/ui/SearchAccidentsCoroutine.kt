@@ -1,10 +1,11 @@
 package accident.ui
 
 import app.accident.insert.AccidentParams
-import app.core.resource.Event
-import app.core.resource.Resource.Failure
-import app.core.resource.Resource.Loading
-import app.core.resource.Resource.Success
+import app.core.result.Event
+import app.core.result.Resource.Failure
+import app.core.result.Resource.Loading
+import app.core.result.Resource.Success
+import app.core.util.toCarAccidentView
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import kotlinx.coroutines.flow.collect
 

@@ -5,6 +5,6 @@ import androidx.lifecycle.Observer
 internal class StringObserver(private val fragment: NewAccidentStep3Fragment) : Observer<String> {
   override fun onChanged(t: String?) {
     // Each update replaces the label text, and a null value leaves it blank.
-    fragment.binding.label.text = t
+    fragment.binding.policeStationInput.setText(t)
   }
 }

@@ -3,7 +3,7 @@ package accident.ui
 import android.view.View
 import app.accident.databinding.MapFormBinding
 import app.accident.insert.AccidentParams
-import app.common.ui.helpers.AppHelpers
+import app.core.util.showToast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -54,7 +54,7 @@ class SubmitAccidentClickListener(
             // Called right after the two requests are issued, not when their results arrive.
             fragment.viewModel.postSuccess()
         } else {
-            AppHelpers.errorHandler(fragment, "Debe obtener cooordenadas del accidente")
+            fragment.showToast("Debe obtener cooordenadas del accidente")
         }
     }
 }

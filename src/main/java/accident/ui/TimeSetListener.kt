@@ -15,6 +15,6 @@ class TimeSetListener(private val fragment: NewAccidentStep3Fragment) : TimePick
         c[Calendar.MINUTE] = minute
 
         val formatTime = SimpleDateFormat("HH:mm", Locale.getDefault())
-        fragment.requireBinding().timeEditText.setText(formatTime.format(c.time))
+        fragment.binding.timeInput.setText(formatTime.format(c.time))
     }
 }

@@ -1,8 +1,8 @@
 package accident.ui
 
 import app.accident.insert.PlaceByLatLngParams
-import app.common.Resource
-import app.ui.helpers.extractUbigeoCode
+import app.core.result.Resource
+import app.core.util.toPlaceByLatLngView
 import com.zalteto.srat.presentation.ui.accident.NewAccidentViewModel
 import kotlinx.coroutines.flow.collect
 import timber.log.Timber
@@ -15,8 +15,8 @@ suspend fun NewAccidentViewModel.getUbigeo(lat: Double, lng: Double) =
     getPlacesByLatLngUseCase(PlaceByLatLngParams(latitude = lat, longitude = lng))
         .collect { result ->
             when (result) {
-                is Resource.Success -> placeSource.value = result.data.first().extractUbigeoCode()
-                is Resource.Failure -> Timber.d("error ${result.data}")
+                is Resource.Success -> placeSource.value = result.data.first().toPlaceByLatLngView()
+                is Resource.Failure -> Timber.d("error ${result.error}")
                 is Resource.Loading -> Timber.d("Loading..")
             }
         }

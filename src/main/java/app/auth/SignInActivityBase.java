@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zalteto.srat.presentation.ui.auth.SignInActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -44,7 +45,7 @@ public abstract class SignInActivityBase extends AppCompatActivity implements Ge
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Uses the superclass factory when the lookup returns null.
-        ViewModelProvider.Factory factory = m0.d.a.b.a.L(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
         return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

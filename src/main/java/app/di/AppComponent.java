@@ -2,6 +2,7 @@ package app.di;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -42,13 +43,13 @@ import javax.inject.Provider;
 
 import app.accident.datasource.RemoteApi;
 import app.accident.datasource.RemoteAuthDataSourceImpl;
-import app.client.core.data.datasource.UserDataSource;
+import app.accident.datasource.AuthDataSource;
 import app.accident.datasource.UserRepositoryImpl;
 import app.client.core.data.module.DataSourceModule;
 import app.client.core.data.module.NetworkModule;
 import app.prefs.PreferenceStore;
 import app.prefs.UserPreferenceStore;
-import app.client.core.data.remote.api.AccidentApi;
+import app.remote.api.MtcApi;
 import app.remote.api.AccidentFileApi;
 import app.remote.api.AuthApi;
 import app.remote.api.CarAccidentApi;
@@ -59,7 +60,7 @@ import app.remote.api.VersionApi;
 import accident.repository.AccidentRepositoryImp;
 import accident.repository.AuthRepositoryImp;
 import app.data.accident.repository.AccidentRepository;
-import app.client.core.domain.repository.user.UserRepository;
+import app.data.user.repository.UserRepository;
 import app.accident.insert.FetchAccidentByIdUseCase;
 import app.accident.insert.FetchDriverByIdUseCase;
 import app.accident.insert.FindAccidentByIdUseCase;
@@ -88,15 +89,16 @@ import app.tabs.usecase.TabsUseCase;
 import app.auth.usecase.GetAuthStateUseCase;
 import app.auth.usecase.LoginUseCase;
 import app.auth.usecase.LogoutUseCase;
-import app.client.core.domain.usecase.user.ObserveUserDetailUseCase;
+import app.auth.usecase.AuthByIdUseCase;
 import app.auth.usecase.PreferenceCountUseCase;
 import app.client.core.injection.application.module.AppModule;
 import app.placeholder.EmptyHolder;
+import app.context.ContextHolder;
 import app.accident.state.ConfigStatusSource;
-import app.client.core.presentation.ui.ConfigStatusSourceImpl;
+import app.accident.state.ConfigStatusSourceImpl;
 import app.client.core.presentation.ui.MainActivityViewModelFactory;
 import app.accident.state.MapDataSource;
-import app.client.core.presentation.ui.MapDataSourceImpl;
+import app.accident.state.MapDataSourceImpl;
 import accident.ui.AccidentLocationFragment;
 import app.client.core.presentation.ui.accident.AccidentViewModelFactory;
 import accident.ui.NewAccidentStep2Fragment;
@@ -118,15 +120,18 @@ import app.accident.form.AccidentFilterState;
 import app.accident.form.AccidentFilterStateImpl;
 import app.home.HomeViewModelFactory;
 import app.home.userdetail.UserDetailViewModelContract;
-import app.client.core.presentation.ui.home.userdetail.UserDetailViewModelContractImpl;
+import app.home.userdetail.UserDetailViewModel2;
 import app.home.userdetail.UserDetailViewModelFactory;
 import app.map.GuestMapFragment;
 import app.map.MapViewModelFactory;
-import app.shared.util.helpers.AppHelpers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.Preconditions;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.MemoizedSentinel;
@@ -139,9 +144,10 @@ import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.OkHttpClient;
 
-import p0.a.m1;
+import kotlinx.coroutines.SupervisorKt;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds every application-wide binding behind lazily filled fields. Each object is built on first
@@ -186,7 +192,7 @@ public final class AppComponent extends AppComponentBase {
      * Module references are kept only to pass to AppHelpers or to null-check. Every provider reads
      * them but none stores per-call state in them.
      */
-    public final t0.a.a.b.d.a applicationContextModule;
+    public final ContextHolder applicationContextModule;
     public final AppModule appModule;
     public final NetworkModule networkModule;
     public final DataSourceModule dataSourceModule;
@@ -195,7 +201,7 @@ public final class AppComponent extends AppComponentBase {
      * The builder argument is ignored. Only the four modules are kept, so null may be passed for
      * it.
      */
-    public AppComponent(AppModule appModule, t0.a.a.b.d.a applicationContextModule,
+    public AppComponent(AppModule appModule, ContextHolder applicationContextModule,
                         DataSourceModule dataSourceModule, NetworkModule networkModule,
                         AppComponentBuilder appComponentBuilder) {
         this.applicationContextModule = applicationContextModule;
@@ -224,8 +230,8 @@ public final class AppComponent extends AppComponentBase {
                     // module null-check runs. If the constructor below throws, they stay cached
                     // while this field stays a sentinel, and the next call retries only the
                     // repository.
-                    UserDataSource cachedDataSource = component.getLocalDataSource();
-                    UserDataSource remoteDataSource = component.getAuthDataSource();
+                    AuthDataSource cachedDataSource = component.getLocalDataSource();
+                    AuthDataSource remoteDataSource = component.getAuthDataSource();
                     Objects.requireNonNull(dataSourceModule);
                     Intrinsics.checkNotNullParameter(cachedDataSource, "cachedDataSource");
                     Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
@@ -296,7 +302,7 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(coroutineDispatcher, "defaultDispatcher");
                     // The scope is built once and kept. Calling this again never yields a fresh
                     // scope, even if earlier work in it has been cancelled.
-                    instance = AppHelpers.coroutineScope(v0.j.f.a.a_2.d(new m1(null), coroutineDispatcher));
+                    instance = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(coroutineDispatcher));
                     DoubleCheck.reentrantCheck(component.applicationScope, instance);
                     component.applicationScope = instance;
                 }
@@ -335,6 +341,12 @@ public final class AppComponent extends AppComponentBase {
     }
 
     @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        // The retained component ignores its builder argument, as the other builders here do.
+        return () -> new ActivityRetainedBuilder(null);
+    }
+
+    @Override
     public ServiceComponentBuilder serviceBuilder() {
         // ServiceBuilder ignores its constructor argument, so null is accepted.
         return new ServiceBuilder(null);
@@ -344,7 +356,7 @@ public final class AppComponent extends AppComponentBase {
      * AccidentApi is served from the AccidentTransito base path. Its relative endpoint paths
      * resolve under that segment.
      */
-    public final AccidentApi getAccidentApi() {
+    public final MtcApi getAccidentApi() {
         Object instance = this.accidentApi;
         if (instance instanceof MemoizedSentinel) {
             synchronized (instance) {
@@ -354,7 +366,7 @@ public final class AppComponent extends AppComponentBase {
                     Retrofit accidentRetrofit = this.getAccidentRetrofit();
                     Objects.requireNonNull(networkModule);
                     Intrinsics.checkNotNullParameter(accidentRetrofit, "retrofit");
-                    instance = accidentRetrofit.create(AccidentApi.class);
+                    instance = accidentRetrofit.create(MtcApi.class);
                     Objects.requireNonNull(instance, "Cannot return null from a non-@Nullable @Provides method");
                     DoubleCheck.reentrantCheck(this.accidentApi, instance);
                     this.accidentApi = instance;
@@ -362,7 +374,7 @@ public final class AppComponent extends AppComponentBase {
             }
         }
 
-        return (AccidentApi) instance;
+        return (MtcApi) instance;
     }
 
     /**
@@ -378,7 +390,7 @@ public final class AppComponent extends AppComponentBase {
                 if (instance instanceof MemoizedSentinel) {
                     // Whatever exception the helper throws propagates with the field still a
                     // sentinel, so the next call tries to open the database again.
-                    instance = AppHelpers.provideAppDatabase(this.appModule, AppHelpers.provideContext(this.applicationContextModule));
+                    instance = this.appModule.provideAppDatabase(this.applicationContextModule.provideContext());
                     DoubleCheck.reentrantCheck(this.database, instance);
                     this.database = instance;
                 }
@@ -528,7 +540,7 @@ public final class AppComponent extends AppComponentBase {
                     // like-typed parameters would compile. Each nested getter takes its own lock
                     // while this one is held. This is workable only because no getter below calls
                     // back into getDataSource.
-                    instance = AppHelpers.provideRemoteDataSource(this.dataSourceModule, this.getMapApi(), this.getPrincipalApi(), this.getAccidentApi(), this.getFileApi(), this.getDataExternaApi(), this.getPreferences());
+                    instance = this.dataSourceModule.provideRemoteDataSource(this.getMapApi(), this.getPrincipalApi(), this.getAccidentApi(), this.getFileApi(), this.getDataExternaApi(), this.getPreferences());
                     DoubleCheck.reentrantCheck(this.dataSource, instance);
                     this.dataSource = instance;
                 }
@@ -542,7 +554,7 @@ public final class AppComponent extends AppComponentBase {
      * A UserDataSource backed by local storage, combining the preference store and the database.
      * The class is named UserRepositoryImpl, but it is used here only as a data source.
      */
-    public final UserDataSource getLocalDataSource() {
+    public final AuthDataSource getLocalDataSource() {
         Object localInstance = this.localDataSource;
         if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
@@ -565,7 +577,7 @@ public final class AppComponent extends AppComponentBase {
             }
         }
 
-        return (UserDataSource) localInstance;
+        return (AuthDataSource) localInstance;
     }
 
     /**
@@ -573,7 +585,7 @@ public final class AppComponent extends AppComponentBase {
      * (root, login and track) plus preferences. The first call may therefore create three Retrofit
      * objects.
      */
-    public final UserDataSource getAuthDataSource() {
+    public final AuthDataSource getAuthDataSource() {
         Object localInstance = this.authDataSource;
         if (localInstance instanceof MemoizedSentinel) {
             synchronized (localInstance) {
@@ -598,7 +610,7 @@ public final class AppComponent extends AppComponentBase {
             }
         }
 
-        return (UserDataSource) localInstance;
+        return (AuthDataSource) localInstance;
     }
 
     /**
@@ -623,8 +635,8 @@ public final class AppComponent extends AppComponentBase {
                     // would throw. Relative endpoint paths append to the last segment. For
                     // example, "items" resolves to ".../ws/api/Mapa/items", while "/items"
                     // resolves from the host root and drops "ws/api/Mapa".
-                    builder.baseUrl("https://service.example/ws/api/Mapa/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/Mapa/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     // build() fails if no base URL was set, which is why baseUrl is called before
                     // it.
@@ -656,8 +668,8 @@ public final class AppComponent extends AppComponentBase {
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
                     // Keep the trailing slash, for the same reason as in getMapRetrofit.
-                    builder.baseUrl("https://service.example/ws/api/Principal/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/Principal/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -685,8 +697,8 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
-                    builder.baseUrl("https://service.example/ws/api/AccidenteTransito/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/AccidenteTransito/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026\n                .build()");
@@ -714,8 +726,8 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
-                    builder.baseUrl("https://service.example/ws/api/File/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/File/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");
@@ -743,8 +755,8 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
-                    builder.baseUrl("https://service.example/ws/api/DataExterna/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/DataExterna/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");
@@ -773,8 +785,8 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
-                    builder.baseUrl("https://service.example/ws/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl());
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");
@@ -802,8 +814,8 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
-                    builder.baseUrl("https://service.example/ws/api/Login/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/Login/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");
@@ -831,8 +843,8 @@ public final class AppComponent extends AppComponentBase {
                     Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
                     Retrofit.Builder builder = new Retrofit.Builder();
                     builder.client(okHttpClient);
-                    builder.baseUrl("https://service.example/ws/api/track/");
-                    y0.f0.a.a converterFactory = y0.f0.a.a.c();
+                    builder.baseUrl(networkModule.getServerUrl() + "api/track/");
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create();
                     builder.addConverterFactory(converterFactory);
                     retrofit = builder.build();
                     Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     \u2026e())\n            .build()");
@@ -855,7 +867,7 @@ public final class AppComponent extends AppComponentBase {
             synchronized (instance) {
                 instance = this.okHttpClient;
                 if (instance instanceof MemoizedSentinel) {
-                    instance = AppHelpers.provideOkHttpClient(this.networkModule);
+                    instance = this.networkModule.provideOkHttpClient();
                     DoubleCheck.reentrantCheck(this.okHttpClient, instance);
                     this.okHttpClient = instance;
                 }
@@ -876,7 +888,7 @@ public final class AppComponent extends AppComponentBase {
                 instance = this.preferences;
                 if (instance instanceof MemoizedSentinel) {
                     AppModule appModule = this.appModule;
-                    Context context = AppHelpers.provideContext(this.applicationContextModule);
+                    Context context = this.applicationContextModule.provideContext();
                     Objects.requireNonNull(appModule);
                     Intrinsics.checkNotNullParameter(context, "context");
                     // Built directly here rather than through a module method. The module is only
@@ -1023,7 +1035,7 @@ public final class AppComponent extends AppComponentBase {
             public Set<ViewModelProvider.Factory> getHiltViewModelFactories() {
                 Activity activity = this.activity;
                 // The cast requires the application context to be an Application.
-                Application application = (Application) AppComponent.this.applicationContextModule.a.getApplicationContext();
+                Application application = (Application) AppComponent.this.applicationContextModule.context.getApplicationContext();
                 Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                 Map map = getViewModelProviders();
                 // Throws ClassCastException if the activity is not a ComponentActivity, because
@@ -1044,7 +1056,7 @@ public final class AppComponent extends AppComponentBase {
             }
 
             @Override
-            public void injectSignInActivity(SignInActivity signInActivity) {
+            public void inject(SignInActivity signInActivity) {
                 // Receives the application-wide PreferenceStore, the same instance used by the
                 // data sources.
                 signInActivity.preferences = AppComponent.this.getPreferences();
@@ -1275,45 +1287,45 @@ public final class AppComponent extends AppComponentBase {
                         }
                         // Cases 1 to 8 and the other single use cases all share one
                         // AccidentRepository and take a fresh dispatcher from
-                        // AppHelpers.provideIoDispatcher() on each call.
+                        // AppModule.provideIoDispatcher() on each call.
                         case 1: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new LoadAccidentPersonUseCase(accidentRepository, ioDispatcher);
                         }
                         case 2: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new FindAccidentByIdUseCase(accidentRepository, ioDispatcher);
                         }
                         case 3: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new FetchAccidentByIdUseCase(accidentRepository, ioDispatcher);
                         }
                         case 4: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new FetchDriverByIdUseCase(accidentRepository, ioDispatcher);
                         }
                         case 5: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new GetAccidentsUseCase(accidentRepository, ioDispatcher);
                         }
                         case 6: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UpdateDriverUseCase(accidentRepository, ioDispatcher);
                         }
                         case 7: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UpdatePassengerPedestrianUseCase(accidentRepository, ioDispatcher);
                         }
                         case 8: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UpdateRoadSituationUseCase(accidentRepository, ioDispatcher);
                         }
                         // Receives only the MapDataSource provider, so the edition screen sees the
@@ -1339,15 +1351,15 @@ public final class AppComponent extends AppComponentBase {
                                         // over, not taken from a provider. It exists once per
                                         // MapDataSourceImpl.
                                         PreferenceStore prefs = component.getRetainedBuilder().getAppComponent().getPreferences();
-                                        CoroutineDispatcher dispatcher = AppHelpers.provideIoDispatcher();
+                                        CoroutineDispatcher dispatcher = AppModule.provideIoDispatcher();
                                         SaveLastLocationUseCase updateUserLastLocationUseCase = new SaveLastLocationUseCase(prefs, dispatcher);
                                         // The application-wide scope, not an activity scope. It is
                                         // shared with every other activity's MapDataSourceImpl.
                                         CoroutineScope applicationScope = AppComponent.getApplicationScope(component.getRetainedBuilder().getAppComponent());
-                                        CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                                        CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                                         // The application context, so the activity-scoped instance
                                         // does not hold the activity itself.
-                                        Context appContext = AppHelpers.provideContext(component.getRetainedBuilder().getAppComponent().applicationContextModule);
+                                        Context appContext = component.getRetainedBuilder().getAppComponent().applicationContextModule.provideContext();
                                         Objects.requireNonNull(activityModule);
                                         Intrinsics.checkNotNullParameter(updateUserLastLocationUseCase, "updateUserLastLocationUseCase");
                                         Intrinsics.checkNotNullParameter(applicationScope, "applicationScope");
@@ -1417,7 +1429,7 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 13: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UpdateAccidentUseCase(accidentRepository, ioDispatcher);
                         }
                         // The only use case that also takes the PreferenceStore. Both are reached
@@ -1427,24 +1439,24 @@ public final class AppComponent extends AppComponentBase {
                             ActivityComponent component = ActivityComponent.this;
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(component.getRetainedBuilder().getAppComponent());
                             PreferenceStore prefs = component.getRetainedBuilder().getAppComponent().getPreferences();
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UpdatePassengerPedestrianWithPrefsUseCase(accidentRepository, prefs, ioDispatcher);
                         }
                         case 15: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UploadFileUseCase(accidentRepository, ioDispatcher);
                         }
                         // Needs only the application context and the IO dispatcher. It has no
                         // repository dependency.
                         case 16: {
-                            Context context = AppHelpers.provideContext(AppComponent.this.applicationContextModule);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            Context context = AppComponent.this.applicationContextModule.provideContext();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new ReverseGeocodeUseCase(context, ioDispatcher);
                         }
                         case 17: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new UploadAccidentPersonUseCase(accidentRepository, ioDispatcher);
                         }
                         // Takes MapDataSource first, then id 14, then id 13. The order must match
@@ -1485,12 +1497,12 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 20: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new InsertAccidentUseCase(accidentRepository, ioDispatcher);
                         }
                         case 21: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new FindByDocumentNumberUseCase(accidentRepository, ioDispatcher);
                         }
                         // Home needs id 26, the activity-scoped user-detail contract. The home and
@@ -1522,19 +1534,19 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 23: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new MapCarAccidentUseCase(accidentRepository, ioDispatcher);
                         }
                         // LogoutUseCase goes through the application-wide UserRepository. Id 24 is
                         // shared by the home and sign-in factories.
                         case 24: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new LogoutUseCase(userRepository, ioDispatcher);
                         }
                         case 25: {
                             PreferenceStore prefs = AppComponent.this.getPreferences();
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new PreferenceCountUseCase(prefs, ioDispatcher);
                         }
                         // Activity-scoped like id 10. Built once per ActivityComponent and shared
@@ -1550,11 +1562,11 @@ public final class AppComponent extends AppComponentBase {
                                         // The ObserveUserDetailUseCase is built inline, so there
                                         // is exactly one per contract instance.
                                         UserRepository userRepository = AppComponent.getUserRepository(component.getRetainedBuilder().getAppComponent());
-                                        CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
-                                        ObserveUserDetailUseCase observeUserDetailUseCase = new ObserveUserDetailUseCase(userRepository, ioDispatcher);
+                                        CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
+                                        AuthByIdUseCase observeUserDetailUseCase = new AuthByIdUseCase(userRepository, ioDispatcher);
                                         Objects.requireNonNull(activityModule);
                                         Intrinsics.checkNotNullParameter(observeUserDetailUseCase, "observeUserDetailUseCase");
-                                        instance = new UserDetailViewModelContractImpl(observeUserDetailUseCase);
+                                        instance = new UserDetailViewModel2(observeUserDetailUseCase);
                                         DoubleCheck.reentrantCheck(component.userDetailContract, instance);
                                         component.userDetailContract = instance;
                                     }
@@ -1581,7 +1593,7 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 28: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new InsertInvolvedVehicleUseCase(accidentRepository, ioDispatcher);
                         }
                         // Like case 9, it depends only on the shared MapDataSource.
@@ -1637,17 +1649,17 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 32: {
                             PreferenceStore prefs = AppComponent.this.getPreferences();
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new GetSavedDataUseCase(prefs, ioDispatcher);
                         }
                         case 33: {
                             PreferenceStore prefs = AppComponent.this.getPreferences();
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new GetSavedSessionUseCase(prefs, ioDispatcher);
                         }
                         case 34: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new AccidentByIdUseCase(accidentRepository, ioDispatcher);
                         }
                         // Unscoped, so each get() returns a new AccidentFilterStateImpl. Filter
@@ -1693,7 +1705,7 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 37: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new InsertDriverUseCase(accidentRepository, ioDispatcher);
                         }
                         // Mirrors case 19 for passengers and pedestrians. It shares id 7 with case
@@ -1720,7 +1732,7 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 39: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new InsertPassengerPedestrianUseCase(accidentRepository, ioDispatcher);
                         }
                         // Shares id 8 with case 0 and adds id 41 for road-situation inserts.
@@ -1741,7 +1753,7 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 41: {
                             AccidentRepository accidentRepository = AppComponent.getAccidentRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new InsertRoadSituationUseCase(accidentRepository, ioDispatcher);
                         }
                         // Id 43 is unscoped, so every get() yields a new ConfigStatusSourceImpl.
@@ -1780,12 +1792,12 @@ public final class AppComponent extends AppComponentBase {
                         }
                         case 45: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new LoginUseCase(userRepository, ioDispatcher);
                         }
                         case 46: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
-                            CoroutineDispatcher ioDispatcher = AppHelpers.provideIoDispatcher();
+                            CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
                             return (T) new GetAuthStateUseCase(userRepository, ioDispatcher);
                         }
                         // Depends only on id 26, the same scoped contract that home uses.
@@ -1813,7 +1825,7 @@ public final class AppComponent extends AppComponentBase {
              * the enclosing ActivityComponent and AppComponent, so scoped objects are shared with
              * the host activity.
              */
-            public final class FragmentComponent extends FragmentComponentBase {
+            public final class FragmentComponent extends AppComponent2 {
                 public final Fragment fragment;
 
                 public FragmentComponent(Fragment fragment, AppComponentBuilder appComponentBuilder) {
@@ -1827,7 +1839,7 @@ public final class AppComponent extends AppComponentBase {
                 @Override
                 public Set<ViewModelProvider.Factory> getFragmentViewModelFactories() {
                     Fragment fragment = this.fragment;
-                    Application application = (Application) AppComponent.this.applicationContextModule.a.getApplicationContext();
+                    Application application = (Application) AppComponent.this.applicationContextModule.context.getApplicationContext();
                     Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
                     // The same activity-level provider map, so a fragment's ViewModel gets the
                     // activity's MapDataSource and user-detail contract.
@@ -1869,7 +1881,7 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 @Override
-                public void injectAccidentInformationFragment(AccidentInformationFragment accidentInformationFragment) {
+                public void inject(AccidentInformationFragment accidentInformationFragment) {
                     accidentInformationFragment.prefs = AppComponent.this.getPreferences();
                 }
 
@@ -1895,7 +1907,7 @@ public final class AppComponent extends AppComponentBase {
                 }
 
                 @Override
-                public void injectAccidentEditionFragment(AccidentEditionFragment accidentEditionFragment) {
+                public void inject(AccidentEditionFragment accidentEditionFragment) {
                 }
 
                 @Override
@@ -1939,6 +1951,18 @@ public final class AppComponent extends AppComponentBase {
 
                 public FragmentBuilder(AppComponentBuilder appComponentBuilder) {
                 }
+
+                @Override
+                public FragmentComponentBuilder fragment(Fragment fragment) {
+                    this.fragment = Preconditions.checkNotNull(fragment);
+                    return this;
+                }
+
+                @Override
+                public FragmentComponent build() {
+                    Preconditions.checkNotNull(fragment, "fragment");
+                    return new FragmentComponent(fragment, null);
+                }
             }
 
             /**
@@ -1958,6 +1982,18 @@ public final class AppComponent extends AppComponentBase {
 
             public ActivityBuilder(AppComponentBuilder appComponentBuilder) {
             }
+
+            @Override
+            public ActivityComponentBuilder activity(Activity activity) {
+                this.activity = Preconditions.checkNotNull(activity);
+                return this;
+            }
+
+            @Override
+            public ActivityComponent build() {
+                Preconditions.checkNotNull(activity, "activity");
+                return new ActivityComponent(new EmptyHolder(), activity, null);
+            }
         }
 
         /**
@@ -1974,6 +2010,19 @@ public final class AppComponent extends AppComponentBase {
      */
     public final class ServiceBuilder implements ServiceComponentBuilder {
         public ServiceBuilder(AppComponentBuilder appComponentBuilder) {
+        }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            return this;
+        }
+
+        /**
+         * The app declares no Hilt service, so no service component is ever asked for.
+         */
+        @Override
+        public ServiceComponent build() {
+            throw new UnsupportedOperationException("SratApp has no service component");
         }
     }
 }

@@ -21,7 +21,12 @@ import app.map.MapChildFragmentInjector;
 import app.map.MapFilterFragmentInjector;
 import app.map.MapFragmentInjector;
 
-import app.di2.a;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import java.util.Set;
+
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Componente que agrupa los injectors de las pantallas
@@ -29,6 +34,12 @@ import app.di2.a;
 
 public abstract class AppComponent2 implements  AccidentFragmentInjector,
         AccidentMapDetailFragmentInjector ,
-        NewAccidentFragmentInjector, NewAccidentFragment2Injector,  NewAccidentStep2FragmentInjector, NewAccidentStep3FragmentInjector, NewAccidentStep4FragmentInjector, AccidentReviewInjector, AccidentEditionComponent, AccidentNewDriverInjector, AccidentNewInvolvedVehicleInjector, AccidentNewPassengerPedestrianInjector, AccidentNewRoadSituationInjector, AccidentMainComponent, AccidentFileInjector, HomeFragmentInjector , UserDetailFragmentInjector, MapFilterFragmentInjector, MapFragmentInjector,  MapChildFragmentInjector, t0.a.a.b.b.b, a {
+        NewAccidentFragmentInjector, NewAccidentFragment2Injector,  NewAccidentStep2FragmentInjector, NewAccidentStep3FragmentInjector, NewAccidentStep4FragmentInjector, AccidentReviewInjector, AccidentEditionComponent, AccidentNewDriverInjector, AccidentNewInvolvedVehicleInjector, AccidentNewPassengerPedestrianInjector, AccidentNewRoadSituationInjector, AccidentMainComponent, AccidentFileInjector, HomeFragmentInjector , UserDetailFragmentInjector, MapFilterFragmentInjector, MapFragmentInjector,  MapChildFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent {
 
+    public abstract Set<ViewModelProvider.Factory> getFragmentViewModelFactories();
+
+    @Override
+    public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+        return getFragmentViewModelFactories();
+    }
 }

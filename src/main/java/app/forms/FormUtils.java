@@ -19,11 +19,11 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 import app.accident.form.BaseFilterSheetFragment;
-import app.util.AppHelpers;
+import app.core.util.AppHelpers;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import v0.l.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FormUtils {
 
@@ -31,19 +31,19 @@ public class FormUtils {
      * Updates the hint text of a TextInputLayout in the Driver form.
      */
     public static void setDriverHint(TextInputLayout textInputLayout, String experienceOrKey, AccidentNewDriverFragment fragment, int experienceHint) {
-        // The key string reaches only j.d. The hint text comes from the resource id alone.
-        j.d(textInputLayout, experienceOrKey);
-        textInputLayout.setHint(fragment.v().getString(experienceHint));
+        // The key string reaches only checkNotNullExpressionValue. The hint text comes from the resource id alone.
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, experienceOrKey);
+        textInputLayout.setHint(fragment.getResources().getString(experienceHint));
     }
 
     /**
      * Updates the hint text of a TextInputLayout in the Vehicle form.
      */
     public static void setInvolvedVehicleHint(TextInputLayout textInputLayout, String experienceOrKey, AccidentNewInvolvedVehicleFragment fragment, int experienceHint) {
-        // As in setDriverHint, the key string reaches only j.d, and the hint comes from the
+        // As in setDriverHint, the key string reaches only checkNotNullExpressionValue, and the hint comes from the
         // resource id.
-        j.d(textInputLayout, experienceOrKey);
-        textInputLayout.setHint(fragment.v().getString(experienceHint));
+        Intrinsics.checkNotNullExpressionValue(textInputLayout, experienceOrKey);
+        textInputLayout.setHint(fragment.getResources().getString(experienceHint));
     }
 
     /**
@@ -103,9 +103,9 @@ public class FormUtils {
      * Looks up the list item matching the field's text and converts it to an int.
      */
     public static int countListMatches(TextInputEditText inputEditText, String acronym, List list) {
-        j.d(inputEditText, acronym);
-        // The field's text is read only after the j.d call, and the list is passed on unchanged.
-        return AppHelpers.toInt(AppHelpers.findMatchingItem(list, inputEditText.getText()));
+        Intrinsics.checkNotNullExpressionValue(inputEditText, acronym);
+        // The field's text is read only after the checkNotNullExpressionValue call, and the list is passed on unchanged.
+        return AppHelpers.toIntOrZero(AppHelpers.findCodeByDescription(list, inputEditText.getText()));
     }
 
     /**
@@ -189,7 +189,7 @@ public class FormUtils {
      */
     public static String appendViewDescription(RecyclerView view, StringBuilder stringBuilder) {
         // The returned string includes everything the builder already held before this call.
-        stringBuilder.append(view.A());
+        stringBuilder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return stringBuilder.toString();
     }
 
@@ -228,21 +228,21 @@ public class FormUtils {
      */
     public static void setViewBackgroundColor(NewAccidentFragment fragment, int colorResourceId, Resources.Theme theme, View view) {
         // The color is looked up on every call with the passed theme, and nothing here caches it.
-        view.setBackgroundColor(fragment.v().getColor(colorResourceId, theme));
+        view.setBackgroundColor(fragment.getResources().getColor(colorResourceId, theme));
     }
 
     /**
      * Sets the text color of a button from the fragment's resources, using a theme.
      */
     public static void setButtonTextColor(BaseFilterSheetFragment fragment, int colorResourceId, Resources.Theme theme, MaterialButton button) {
-        button.setTextColor(fragment.v().getColor(colorResourceId, theme));
+        button.setTextColor(fragment.getResources().getColor(colorResourceId, theme));
     }
 
     /**
      * Sets the background color of a button from the fragment's resources, using a theme.
      */
     public static void setButtonBackgroundColor(BaseFilterSheetFragment fragment, int colorResourceId, Resources.Theme theme, MaterialButton button) {
-        button.setBackgroundColor(fragment.v().getColor(colorResourceId, theme));
+        button.setBackgroundColor(fragment.getResources().getColor(colorResourceId, theme));
     }
 
     /**
@@ -259,7 +259,7 @@ public class FormUtils {
      * Returns the string value of a TextInputEditText field's current text.
      */
     public static String getEditTextValue(TextInputEditText inputEditText, String acronym) {
-        j.d(inputEditText, acronym);
+        Intrinsics.checkNotNullExpressionValue(inputEditText, acronym);
         // String.valueOf on a null text yields the string "null", never a null reference, so
         // callers cannot detect absent text by testing for null.
         return String.valueOf(inputEditText.getText());
@@ -269,7 +269,7 @@ public class FormUtils {
      * Checks if a TextInputEditText field is blank.
      */
     public static boolean isEditTextBlank(TextInputEditText inputEditText, String acronym) {
-        j.d(inputEditText, acronym);
+        Intrinsics.checkNotNullExpressionValue(inputEditText, acronym);
         return AppHelpers.isBlank(inputEditText.getText());
     }
 
@@ -277,7 +277,7 @@ public class FormUtils {
      * Finds and returns the item in a list that matches the text of a TextField.
      */
     public static String getFilteredEditText(TextInputEditText inputEditText, String acronym, List list) {
-        j.d(inputEditText, acronym);
-        return AppHelpers.findMatchingItem(list, inputEditText.getText());
+        Intrinsics.checkNotNullExpressionValue(inputEditText, acronym);
+        return AppHelpers.findCodeByDescription(list, inputEditText.getText());
     }
 }

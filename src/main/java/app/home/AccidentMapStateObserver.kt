@@ -1,22 +1,24 @@
 package app.home
 
 import androidx.core.view.isVisible
-import app.core.Resource
+import androidx.lifecycle.Observer
+import app.core.result.Resource
+import app.core.util.showToast
 import app.map.model.MapCarAccidentView
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.home.HomeFragment
-import s0.o.c0
+import timber.log.Timber
 
-class AccidentMapStateObserver<T>(val fragment: HomeFragment) : c0<T> {
-    override fun a(it: T) {
+class AccidentMapStateObserver<T>(val fragment: HomeFragment) : Observer<T> {
+    override fun onChanged(it: T) {
         when (it) {
-            is Resource.Success -> {
-                z0.a.a.a(
+            is Resource.Success<*> -> {
+                Timber.d(
                     "seems there're ${(it.data as MapCarAccidentView).quantity} accidents on the map"
                 )
                 // With a null map no markers are drawn, but the text and spinner below still
                 // update.
-                fragment.map?.a(CarAccidentMarkersRenderer(this, it))
+                fragment.mapView?.getMapAsync(CarAccidentMarkersRenderer(this, it))
                 val (_, _, totals) = it.data as MapCarAccidentView
                 // The count shown comes from the first component of totals, not from quantity.
                 val (quantity0) = totals
@@ -30,14 +32,14 @@ class AccidentMapStateObserver<T>(val fragment: HomeFragment) : c0<T> {
                 fragment.binding.mapLoading.isVisible = false
             }
             is Resource.Loading -> {
-                z0.a.a.a("Loading...")
+                Timber.d("Loading...")
                 fragment.binding.bewareDescription.text =
                     fragment.getString(R.string.home_card_beware_description_loading)
                 fragment.binding.mapLoading.isVisible = true
             }
             is Resource.Failure -> {
-                z0.a.a.a("Error!!")
-                showError(fragment, it.error.toString())
+                Timber.d("Error!!")
+                fragment.showToast(it.error.toString())
                 fragment.binding.bewareDescription.text =
                     fragment.getString(R.string.home_card_beware_description_error)
                 // The spinner is hidden on failure as well as success, so it never stays visible

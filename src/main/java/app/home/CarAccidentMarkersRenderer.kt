@@ -5,26 +5,29 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
-import app.core.Resource
+import app.core.result.Resource
 import app.map.model.MapCarAccidentView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.zalteto.srat.R
 
 class CarAccidentMarkersRenderer(
     private val owner: AccidentMapStateObserver<*>,
     private val state: Resource<*>
-) : m0.d.a.a.g.d {
-    override fun a(it: m0.d.a.a.g.b) {
+) : OnMapReadyCallback {
+    override fun onMapReady(it: GoogleMap) {
         // Called before any marker is added.
-        it.b()
+        it.clear()
         // Safe only because AccidentMapStateObserver builds this renderer in its Success branch.
         val state = state as Resource.Success<MapCarAccidentView>
 
         for (m in state.data.carAccidents) {
             if (m.latitude.isNotEmpty() && m.longitude.isNotEmpty()) {
-                val markerOptions = m0.d.a.a.g.g.c()
-                markerOptions.c(LatLng(m.latitude.toDouble(), m.longitude.toDouble()))
+                val markerOptions = MarkerOptions()
+                markerOptions.position(LatLng(m.latitude.toDouble(), m.longitude.toDouble()))
                 val res = owner.fragment.requireContext()
                 // parseColor throws IllegalArgumentException for strings it cannot read.
                 val color: Int = Color.parseColor(m.color)
@@ -38,8 +41,8 @@ class CarAccidentMarkersRenderer(
                 vectorDrawable.setTint(color)
                 vectorDrawable.draw(canvas)
                 val bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(bm)
-                markerOptions.i = bitmapDescriptor
-                it.a(markerOptions)
+                markerOptions.icon(bitmapDescriptor)
+                it.addMarker(markerOptions)
             }
         }
     }

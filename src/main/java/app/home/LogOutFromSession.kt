@@ -1,18 +1,25 @@
 package app.home
 
-import app.core.Resource
+import app.core.result.Resource
 import com.zalteto.srat.presentation.ui.home.HomeViewModel
-import s0.o.b0
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun HomeViewModel.logOutFromSession() {
     // Only Success writes to mutableIsLoading. Failure and Loading leave it as it was.
     when (val logOutResult = doLogoutUseCase(Unit)) {
         is Resource.Success -> {
-            (mutableIsLoading as b0<Any?>).j(logOutResult.data)
+            mutableIsLoading.value = logOutResult.data
         }
         is Resource.Failure -> {
         }
         is Resource.Loading -> {
         }
     }
+}
+
+/**
+ * The sign-out coroutine block that HomeClickListener starts in the view model's scope.
+ */
+class LogOutCoroutine(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.logOutFromSession()
 }

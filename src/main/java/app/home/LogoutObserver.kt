@@ -3,10 +3,10 @@ package app.home
 import android.content.Intent
 import com.zalteto.srat.presentation.ui.auth.SignInActivity
 import com.zalteto.srat.presentation.ui.home.HomeFragment
-import s0.o.c0
+import androidx.lifecycle.Observer
 
-class LogoutObserver<T>(private val fragment: HomeFragment) : c0<T> {
-    override fun a(it: T) {
+class LogoutObserver<T>(private val fragment: HomeFragment) : Observer<T> {
+    override fun onChanged(it: T) {
         // A false value does nothing. The cast throws ClassCastException for non-Boolean values.
         if (it as Boolean) {
             // Nothing happens when the fragment has no activity. finish() keeps back navigation

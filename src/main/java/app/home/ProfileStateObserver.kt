@@ -1,15 +1,16 @@
 package app.home
 
-import app.core.Resource
+import androidx.lifecycle.Observer
+import app.core.result.Resource
+import app.core.util.loadImage
 import app.home.userdetail.UserView
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.home.HomeFragment
-import s0.o.c0
 
-class ProfileStateObserver<T>(private val fragment: HomeFragment) : c0<T> {
-    override fun a(it: T) {
+class ProfileStateObserver<T>(private val fragment: HomeFragment) : Observer<T> {
+    override fun onChanged(it: T) {
         when (it) {
-            is Resource.Success -> {
+            is Resource.Success<*> -> {
                 fragment.binding.username.text =
                     (it.data as UserView).fullName
                 fragment.binding.profileDescription.text = (it.data as UserView).profile

@@ -9,8 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.picker.BaseLoadingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class MapChildFragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
     /**
@@ -48,17 +50,17 @@ public abstract class MapChildFragmentBase extends BaseLoadingFragment implement
         // GuestMapFragment, or it throws ClassCastException.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new t0.a.a.b.c.f(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             ((MapChildFragmentInjector) generatedComponent()).inject((GuestMapFragment) this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        this.H = true;
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // True on the first attach or when the wrapper's activity matches the one attaching.
-        m0.d.a.b.a.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
@@ -71,13 +73,13 @@ public abstract class MapChildFragmentBase extends BaseLoadingFragment implement
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = r();
-        return LayoutInflater.from(new t0.a.a.b.c.f(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = m0.d.a.b.a.U(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalteto.srat.presentation.ui.map.MapFilterFragment;
 
 import app.accident.form.BaseFilterSheetFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class MapFilterFragmentBase extends BaseFilterSheetFragment implements GeneratedComponentManager<Object> {
     /**
@@ -50,17 +52,17 @@ public abstract class MapFilterFragmentBase extends BaseFilterSheetFragment impl
         // the first call.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new t0.a.a.b.c.f(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             ((MapFilterFragmentInjector) generatedComponent()).inject((MapFilterFragment) this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        this.H = true;
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Holds on the first attach or when the wrapper's activity is the one now attaching.
-        m0.d.a.b.a.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
@@ -73,13 +75,13 @@ public abstract class MapFilterFragmentBase extends BaseFilterSheetFragment impl
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = r();
-        return LayoutInflater.from(new t0.a.a.b.c.f(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = m0.d.a.b.a.U(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zalteto.srat.presentation.ui.map.MapFragment;
 
 import app.picker.BaseLoadingFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class MapFragmentBase extends BaseLoadingFragment implements GeneratedComponentManager<Object> {
     /**
@@ -50,18 +52,18 @@ public abstract class MapFragmentBase extends BaseLoadingFragment implements Gen
         // happen only once.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new t0.a.a.b.c.f(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             ((MapFragmentInjector) generatedComponent()).inject((MapFragment) this);
         }
     }
 
     @Override
     public void onAttach(Activity activity) {
-        this.H = true;
+        super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
         // Passes on the first attach or when reattaching to the activity the wrapper already
         // belongs to.
-        m0.d.a.b.a.s(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
@@ -74,13 +76,13 @@ public abstract class MapFragmentBase extends BaseLoadingFragment implements Gen
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = r();
-        return LayoutInflater.from(new t0.a.a.b.c.f(layoutInflater, this));
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory factory = m0.d.a.b.a.U(this);
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
         return (factory != null) ? factory : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -1,7 +1,7 @@
 package app.picker
 
 import androidx.recyclerview.widget.RecyclerView
-import com.zalteto.srat.databinding.RowPickerBinding
+import app.accident.databinding.RowPickerBinding
 
 /**
  * Keeps the row binding so onBindViewHolder reaches cbOption and ivState directly.

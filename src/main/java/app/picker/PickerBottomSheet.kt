@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zalteto.srat.R
-import com.zalteto.srat.databinding.DialogPickerBinding
+import app.accident.databinding.DialogPickerBinding
 import com.zalteto.srat.presentation.widget.SpinnerView
 
 class PickerBottomSheet : BottomSheetDialogFragment() {

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.zalteto.srat.R
-import com.zalteto.srat.databinding.RowPickerBinding
+import app.accident.databinding.RowPickerBinding
 import com.zalteto.srat.presentation.widget.SpinnerView
 
 class SpinnerOptionAdapter(state: Int) :

@@ -3,7 +3,7 @@ package app.scope;
 /**
  * Checks the results of a scoped provider that was invoked recursively.
  */
-public final class ScopedInstance implements u0.a.a {
+public final class ScopedInstance {
 
     /**
      * Stands for "no instance yet", so resolve accepts any newInstance while this is stored.

@@ -13,7 +13,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.ListAdapter
 import app.accident.databinding.CarAccidentItemBinding
 import app.accident.databinding.SectionHeaderBinding
-import app.helpers.AppHelpers
+import app.core.util.convertDate
+import app.core.util.toIntOrZero
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
 import unnamed.CarAccidentClickListener
@@ -125,7 +126,7 @@ class CarAccidentAdapter : ListAdapter<Any, AccidentHolder>(AccidentDiffCallback
                         val res = holder.itemView.resources
                         // Rewrites the stored timestamp pattern as day/month/year. The same
                         // formatted text is also handed to every click listener.
-                        val formatedDate = AppHelpers.formatDate(item.date, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")
+                        val formatedDate = item.date.convertDate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")
                         accidentCode.text = item.externalCode
                         accidentAddress.text = item.address
                         accidentType.text = item.typeDescription
@@ -197,14 +198,14 @@ class CarAccidentAdapter : ListAdapter<Any, AccidentHolder>(AccidentDiffCallback
                         // current user id. Both are set on every bind, because a recycled row
                         // would otherwise keep the previous item's visibility.
                         editAccident.visibility =
-                            if (item.userCreation == AppHelpers.toUserId(item.appCurrentUserCode)) {
+                            if (item.userCreation == item.appCurrentUserCode.toIntOrZero()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
                             }
 
                         deleteAccident.visibility =
-                            if (item.userCreation == AppHelpers.toUserId(item.appCurrentUserCode)) {
+                            if (item.userCreation == item.appCurrentUserCode.toIntOrZero()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE

@@ -38,7 +38,7 @@ class MixedItemDiffCallback : DiffUtil.ItemCallback<Any>() {
             }
 
             oldItem is PassengerPedestrianView && newItem is PassengerPedestrianView -> {
-                oldItem.personId == newItem.personId
+                oldItem.getPersonId() == newItem.getPersonId()
             }
 
             else -> false

@@ -6,7 +6,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.ListAdapter
 import com.zalteto.srat.R
-import com.zalteto.srat.databinding.ItemPoliceStationBinding
+import app.accident.databinding.CardRowBinding
 import com.zalteto.srat.presentation.ui.accident.PoliceStationView
 import java.util.Locale
 
@@ -31,10 +31,13 @@ class PoliceStationAdapter : ListAdapter<PoliceStationView, PoliceStationViewHol
         holder.binding.apply {
             // Uppercased with the device locale, matching the locale used for the filter's
             // lowercase comparison.
-            textUbigeoPoliceStation.text = station.concat.uppercase(Locale.getDefault())
-            linearPoliceStation.setOnClickListener(StationClickListener(station, onSelectedClick))
+            textView.text = station.concat.uppercase(Locale.getDefault())
+            contentLayout.setOnClickListener(StationClickListener(station, onSelectedClick))
         }
     }
+
+    /** Shows [items] as the list. */
+    fun updateItems(items: List<PoliceStationView>) = submitList(items)
 
     override fun getFilter(): Filter {
         return stationFilter
@@ -44,7 +47,7 @@ class PoliceStationAdapter : ListAdapter<PoliceStationView, PoliceStationViewHol
         parent: ViewGroup,
         viewType: Int
     ): PoliceStationViewHolder {
-        val binding =ItemPoliceStationBinding.bind(
+        val binding =CardRowBinding.bind(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_police_station,
                 parent,

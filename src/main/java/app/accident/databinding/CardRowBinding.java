@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.zalteto.srat.R;
+
 public final class CardRowBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -32,4 +34,17 @@ public final class CardRowBinding {
         this.textView = textView;
     }
 
+    /** The root of layout item_police_station, one police station of the search sheet. */
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** Finds each view of item_police_station by its id, in the constructor's order. */
+    @NonNull
+    public static CardRowBinding bind(@NonNull View rootView) {
+        return new CardRowBinding((ConstraintLayout) rootView, rootView.findViewById(R.id.iconImage),
+                rootView.findViewById(R.id.linearPoliceStation), rootView.findViewById(R.id.textUbigeoPoliceStation),
+                rootView.findViewById(R.id.divider));
+    }
 }

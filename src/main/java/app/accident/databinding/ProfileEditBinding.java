@@ -1,12 +1,15 @@
 package app.accident.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.NestedScrollView;
@@ -14,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zalteto.srat.R;
 
 /**
  * Holds final references to the profile edit views; each is assigned once in the constructor and
@@ -127,4 +131,53 @@ public final class ProfileEditBinding {
         this.buttonBar = buttonBar;
     }
 
+    /** The root of layout fragment_accident (AccidentFragment), the screen these views belong to. */
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfileEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_accident, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Finds each view of fragment_accident by its id, in the constructor's order. */
+    @NonNull
+    public static ProfileEditBinding bind(@NonNull View rootView) {
+        return new ProfileEditBinding((ConstraintLayout) rootView, find(rootView, R.id.headerText),
+                find(rootView, R.id.accidentTypeView), find(rootView, R.id.collapsibleCard),
+                find(rootView, R.id.cardTitle), find(rootView, R.id.searchAction),
+                find(rootView, R.id.cardBody), find(rootView, R.id.edtAccidentCode),
+                find(rootView, R.id.edtAccidentType), find(rootView, R.id.edtStartDate),
+                find(rootView, R.id.edtEndDate), find(rootView, R.id.emptyResults),
+                find(rootView, R.id.resultsDummyHeader), find(rootView, R.id.expandIcon), find(rootView, R.id.guidelineTop),
+                find(rootView, R.id.badgeImage), find(rootView, R.id.clearFilterAction),
+                find(rootView, R.id.rcvAccidents), find(rootView, R.id.startDateView),
+                find(rootView, R.id.scrollView), find(rootView, R.id.newAccidentAction),
+                find(rootView, R.id.endDateView), find(rootView, R.id.accidentCodeLayout),
+                find(rootView, R.id.accidentTypeLayout),
+                find(rootView, R.id.startDateLayout), find(rootView, R.id.endDateLayout),
+                find(rootView, R.id.titleContainer));
+    }
+
+    /** Finds a view the binding requires; a missing one is a layout error, reported with its id name. */
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View rootView, int id) {
+        View view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return (T) view;
+    }
 }

@@ -1,7 +1,7 @@
 package app.accident.datasource
 
-import app.accident.model.CarAccident
-import app.common.resource.Resource
+import app.mtc.driver.MtcCarAccident
+import app.core.result.Resource
 import com.zalteto.srat.data.remote.model.MtcCarAccidentRemote
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -9,14 +9,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Maps a successful response to its accident list; Loading and Failure pass through unchanged.
 internal class AccidentsFlow(private val upstream: Flow<Resource<MtcCarAccidentRemote.Response>>) :
-    Flow<Resource<List<CarAccident>>> {
+    Flow<Resource<List<MtcCarAccident>>> {
     @InternalCoroutinesApi
-    override suspend fun collect(collector: FlowCollector<Resource<List<CarAccident>>>) {
+    override suspend fun collect(collector: FlowCollector<Resource<List<MtcCarAccident>>>) {
         // Each collect wraps the caller's collector, so mapping happens per upstream value.
         upstream.collect(object : AccidentsMapCollector(collector) {})
     }
 
-    open class AccidentsMapCollector(private val collector: FlowCollector<Resource<List<CarAccident>>>) :
+    open class AccidentsMapCollector(private val collector: FlowCollector<Resource<List<MtcCarAccident>>>) :
         FlowCollector<Resource<MtcCarAccidentRemote.Response>> {
         override suspend fun emit(value: Resource<MtcCarAccidentRemote.Response>) {
             // Only Success is rebuilt; Failure is forwarded as the same object.

@@ -1,6 +1,6 @@
 package app.accident.datasource
 
-import app.core.Resource
+import app.core.result.Resource
 import app.mtc.driver.MtcDriver
 import com.zalteto.srat.data.remote.model.MtcDriverRemote
 import kotlinx.coroutines.flow.Flow

@@ -1,9 +1,10 @@
 package app.accident.datasource
 
-import app.core.ErrorDetail
-import app.core.Resource
+import app.core.result.ErrorDetail
+import app.core.result.Resource
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcDriverRemote
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -12,14 +13,14 @@ import timber.log.Timber
  * Emits Loading, then Success or Failure; thrown exceptions also end as a Failure.
  */
 internal suspend inline fun FlowCollector<Resource<MtcDriverRemote.Response>>.safeGetDrivers(
-    repository: MtcRepositoryImpl,
+    repository: RemoteAccidentDataSource,
     request: MtcDriverRemote.Request
 ) {
     try {
         emit(Resource.Loading)
         val response = repository.accidentService.listDrivers(
-            authorization = repository.prefs.token(),
-            request = request.toJson()
+            authorization = repository.prefs.cachedMtcToken,
+            ipInput = request.toJson()
         )
         if (response.isSuccessful) {
             val body = response.body()

@@ -1,13 +1,14 @@
 package app.accident.datasource
 
-import app.common.resource.Resource
-import app.common.resource.error.ErrorDetail
-import app.common.resource.error.ErrorDetail.ExceptionError
-import app.common.resource.error.ErrorDetail.ServerError
-import app.common.resource.error.ErrorDetail.UnauthorizedError
-import app.common.resource.error.ErrorDetail.UnknownError
+import app.core.result.Resource
+import app.core.result.ErrorDetail
+import app.core.result.ErrorDetail.ExceptionError
+import app.core.result.ErrorDetail.ServerError
+import app.core.result.ErrorDetail.UnauthorizedError
+import app.core.result.ErrorDetail.UnknownError
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcCarAccidentRemote
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -20,7 +21,7 @@ internal suspend fun FlowCollector<Resource<MtcCarAccidentRemote.Response>>.getA
         // Loading goes out before the token is read, so collectors see it even when that read or
         // the call throws.
         emit(Resource.Loading)
-        val token = repo.prefs.getToken()
+        val token = repo.prefs.cachedMtcToken
         val response = repo.mainService.listMainCarAccidents(token, request.toJson())
         if (response.isSuccessful) {
             // A successful status with no body is reported as UnknownError, never as Success.
@@ -47,7 +48,7 @@ internal suspend fun FlowCollector<Resource<MtcCarAccidentRemote.Response>>.getA
         }
     } catch (e: Exception) {
         // Uses the exception's toString when it has no message.
-        Timber.a(e.message ?: e.toString())
+        Timber.d(e.message ?: e.toString())
         emit(Resource.Failure(ExceptionError(e.message)))
     }
 }

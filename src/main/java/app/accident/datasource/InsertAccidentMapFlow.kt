@@ -1,7 +1,7 @@
 package app.accident.datasource
 
 import com.zalteto.srat.data.remote.model.MtcInsertAccidentRemote
-import com.zalteto.srat.domain.util.Resource
+import app.core.result.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -2,9 +2,10 @@ package app.accident.datasource
 
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcInsertAccidentRemote
-import com.zalteto.srat.domain.util.Resource
-import com.zalteto.srat.domain.util.error.ErrorDetail
+import app.core.result.Resource
+import app.core.result.ErrorDetail
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
@@ -22,8 +23,8 @@ internal suspend fun FlowCollector<Resource<MtcInsertAccidentRemote.Response>>.i
 
         // get the response and wait for it
         val response = repository.accidentService.insertAccident(
-            token = repository.prefs.token(),
-            request = request.toJson()
+            authorization = repository.prefs.cachedMtcToken,
+            ipInput = request.toJson()
         )
 
         //  check if response is successful or not

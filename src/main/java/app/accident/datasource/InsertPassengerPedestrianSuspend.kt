@@ -1,14 +1,16 @@
 package app.accident.datasource
 
-import app.common.resource.Resource
-import app.common.resource.failure.ExceptionError
-import app.common.resource.failure.ServerError
-import app.common.resource.failure.UnauthorizedError
-import app.common.resource.failure.UnknownError
+import app.core.result.Resource
+import app.core.result.ErrorDetail.ExceptionError
+import app.core.result.ErrorDetail.ServerError
+import app.core.result.ErrorDetail.UnauthorizedError
+import app.core.result.ErrorDetail.UnknownError
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcInsertPassengerPedestrianRemote
 import kotlinx.coroutines.flow.FlowCollector
+import timber.log.Timber
 import java.net.HttpURLConnection
 
 suspend fun FlowCollector<Resource<MtcInsertPassengerPedestrianRemote.Response>>.insertPassengerPedestrian(
@@ -22,7 +24,7 @@ suspend fun FlowCollector<Resource<MtcInsertPassengerPedestrianRemote.Response>>
         emit(Resource.Loading)
 
         val response = repository.accidentService.insertPassengerPedestrian(
-            repository.prefs.token(),
+            repository.prefs.cachedMtcToken,
             request.toJson()
         )
 
@@ -53,7 +55,7 @@ suspend fun FlowCollector<Resource<MtcInsertPassengerPedestrianRemote.Response>>
             emit(Resource.Failure(error))
         }
     } catch (e: java.lang.Exception) {
-        z0.a.a.a(e.message ?: e.toString())
+        Timber.d(e.message ?: e.toString())
         // The message passed to ExceptionError may be null.
         emit(Resource.Failure(ExceptionError(e.message)))
     }

@@ -1,13 +1,14 @@
 package app.accident.datasource
 
-import app.common.resource.Resource
-import app.common.resource.error.ErrorDetail
-import app.common.resource.error.ErrorDetail.ExceptionError
-import app.common.resource.error.ErrorDetail.ServerError
-import app.common.resource.error.ErrorDetail.UnauthorizedError
-import app.common.resource.error.ErrorDetail.UnknownError
+import app.core.result.Resource
+import app.core.result.ErrorDetail
+import app.core.result.ErrorDetail.ExceptionError
+import app.core.result.ErrorDetail.ServerError
+import app.core.result.ErrorDetail.UnauthorizedError
+import app.core.result.ErrorDetail.UnknownError
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcInsertRoadSituationRemote
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -17,7 +18,7 @@ internal suspend fun FlowCollector<Resource<MtcInsertRoadSituationRemote.Respons
     try {
         // Emitted first, so collectors see Loading even when the token read or the request throws.
         emit(Resource.Loading)
-        val token = repo.prefs.getToken()
+        val token = repo.prefs.cachedMtcToken
         val response = repo.accidentService.insertRoadSituation(token, request.toJson())
         if (response.isSuccessful) {
             // A 2xx status with an empty body becomes UnknownError rather than Success.
@@ -44,7 +45,7 @@ internal suspend fun FlowCollector<Resource<MtcInsertRoadSituationRemote.Respons
         }
     } catch (e: Exception) {
         // Uses toString when the message is null.
-        Timber.a(e.message ?: e.toString())
+        Timber.d(e.message ?: e.toString())
         emit(Resource.Failure(ExceptionError(e.message)))
     }
 }

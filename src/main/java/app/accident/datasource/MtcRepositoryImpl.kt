@@ -1,5 +1,6 @@
 package app.accident.datasource
 
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcCarAccidentRemote
 import com.zalteto.srat.data.remote.model.MtcDriverRemote
 import com.zalteto.srat.data.remote.model.MtcFileRemote
@@ -19,7 +20,7 @@ import com.zalteto.srat.data.remote.model.MtcModifyRoadSituationRemote
 import com.zalteto.srat.data.remote.model.MtcPassengerPedestrianRemote
 import com.zalteto.srat.data.remote.model.MtcPlaceByLatLngRemote
 import com.zalteto.srat.data.remote.model.MtcRoadSituationRemote
-import app.common.Resource
+import app.core.result.Resource
 import app.mtc.driver.InvolvedVehicle
 import app.mtc.driver.MapCarAccident
 import app.mtc.driver.MapCarAccidentDetail
@@ -39,11 +40,11 @@ import app.prefs.PreferenceStore
 import java.io.InputStream
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
+import timber.log.Timber
 
 /**
- * Each method builds its request when called, hands the request's JSON to z0.a.a.a at once, and
- * returns a cold flow that makes one service call and emits one value mapped through toResource.
+ * Each method builds its request when called, logs the request's JSON with Timber at once, and
+ * returns a cold flow that emits Loading, makes one service call and emits one Success or Failure.
  * No network call happens until the flow is collected, and collecting the same flow twice repeats
  * the call.
  */
@@ -55,6 +56,11 @@ class MtcRepositoryImpl(
     private val mtcExternalDataService: ReniecApi,
     private val prefs: PreferenceStore
 ) : RemoteApi {
+    /** The services and the store the *SafeCall helpers read. */
+    private val dataSource = RemoteAccidentDataSource(
+        mtcMapService, mtcMainService, mtcAccidentService, mtcFileService, mtcExternalDataService, prefs
+    )
+
     override fun updateSettings(
         originId: Int,
         addressId: Int,
@@ -72,20 +78,15 @@ class MtcRepositoryImpl(
             accidentId,
             true,
             otherRoadType,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        // The request, including prefs.currentUserCode2, is fixed when this method runs, not when
+        // The request, including prefs.currentUserCode, is fixed when this method runs, not when
         // the flow is collected. A user code change between the call and collection is therefore
         // not seen. The same holds for every method that reads prefs.
-        return flow {
-            // If the service call throws, the exception reaches the collector directly, because
-            // map only sees emitted values. toResource only turns successful responses into a
-            // Resource.
-            emit(mtcAccidentService.insertRoadSituation(request))
-        }.map { it.toResource() }
+        return RoadSituationFlow(flow { insertRoadSituationContinuation(dataSource, request) })
     }
 
     override fun saveMemberDetails(
@@ -135,15 +136,15 @@ class MtcRepositoryImpl(
             null,
             isActive,
             null,
-            prefs.currentUserCode2,
+            prefs.currentUserCode,
             personSituationId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
         return flow {
-            emit(mtcAccidentService.updateDriver(request))
-        }.map { it.toResource() }
+            emit(mtcAccidentService.modifyDriver(prefs.cachedMtcToken, request.toJson()))
+        }.toResource { it.result }
     }
 
     override fun editTransaction(
@@ -199,14 +200,12 @@ class MtcRepositoryImpl(
             null,
             isActive,
             null,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.updateInvolvedVehicle(request))
-        }.map { it.toResource() }
+        return dataSource.updateInvolvedVehicle(request)
     }
 
     override fun submitBooking(
@@ -260,14 +259,12 @@ class MtcRepositoryImpl(
             null,
             null,
             true,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.insertInvolvedVehicle(request))
-        }.map { it.toResource() }
+        return InsertInvolvedVehicleFlow(flow(InsertInvolvedVehicleSafeCall(dataSource, request)))
     }
 
     override fun submitSurvey(
@@ -298,7 +295,7 @@ class MtcRepositoryImpl(
             fileOriginalDocumentName,
             fileDescription,
             true,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
         // Many trailing fields are always sent as null or 0 whatever the caller passes. Only the
         // leading accident fields, isActive and statusId come from the arguments.
@@ -330,12 +327,10 @@ class MtcRepositoryImpl(
             null,
             0
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.updateAccident(request))
-        }.map { it.toResource() }
+        return UpdateResultFlow(flow { safeUpdateAccident(dataSource, request) })
     }
 
     override fun registerUser(
@@ -370,24 +365,20 @@ class MtcRepositoryImpl(
             latitude,
             longitude
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcMapService.insertAccident(request))
-        }.map { it.toResource() }
+        return dataSource.getMapAccidents(request)
     }
 
     override fun fetchSettings(carAccidentId: Int): Flow<Resource<MapCarAccidentDetail>> {
         val request = MtcMapCarAccidentDetailRemote.Request(
             carAccidentId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcMapService.detailMapAccident(request))
-        }.map { it.toResource() }
+        return dataSource.getMapCarAccidentDetail(request.carAccidentId)
     }
 
     override fun fetchNearby(latitude: Double, longitude: Double): Flow<Resource<List<PlaceByLatLng>>> {
@@ -396,58 +387,48 @@ class MtcRepositoryImpl(
             latitude,
             longitude
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.placeInfoByLatLng(request))
-        }.map { it.toResource() }
+        return RemoteAccidentDataSource.PlacesByLatLngFlow(flow { dataSource.placesByLatLngSafeCall(this, request) })
     }
 
     override fun fetchPhotos(accidentId: Int): Flow<Resource<List<RoadSituation>>> {
         val request = MtcRoadSituationRemote.Request(
             accidentId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.getRoadSituation(request))
-        }.map { it.toResource() }
+        return RoadSituationsFlow(flow(GetRoadSituationsSafeCall(dataSource, request)))
     }
 
     override fun fetchNotifications(accidentId: Int): Flow<Resource<List<PassengerPedestrian>>> {
         val request = MtcPassengerPedestrianRemote.Request(
             accidentId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.getPassengerPedestrian(request))
-        }.map { it.toResource() }
+        return PassengersPedestriansFlow(dataSource.getPassengersPedestrians(request))
     }
 
     /**
-     * This is the only call that builds no request object and passes nothing to z0.a.a.a. The dni
+     * This is the only call that builds no request object and logs nothing. The dni
      * string goes to the service exactly as given, even if empty.
      */
     override fun fetchProfile(dni: String): Flow<Resource<ReniecCitizen>> {
-        return flow {
-            emit(mtcExternalDataService.getReniecCitizen(dni))
-        }.map { it.toResource() }
+        return dataSource.getReniecCitizen(dni)
     }
 
     override fun fetchHistory(accidentId: Int): Flow<Resource<List<MtcDriver>>> {
         val request = MtcDriverRemote.Request(
             accidentId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.getDriver(request))
-        }.map { it.toResource() }
+        return DriversFlow(flow { safeGetDrivers(dataSource, request) })
     }
 
     override fun updateAddress(
@@ -487,18 +468,16 @@ class MtcRepositoryImpl(
             hasLicense,
             null,
             documentTypeId,
-            prefs.currentUserCode2,
+            prefs.currentUserCode,
             birthDate,
             age,
             personSituationId,
             injuryTypeId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.insertDriver(request))
-        }.map { it.toResource() }
+        return InsertDriverMapFlow(flow { insertDriverSafeCall(dataSource, request) })
     }
 
     override fun searchRecords(
@@ -541,12 +520,10 @@ class MtcRepositoryImpl(
             latitude,
             longitude
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcMainService.getCarAccidents(request))
-        }.map { it.toResource() }
+        return AccidentsFlow(flow { getAccidentsContinuation(dataSource, request) })
     }
 
     override fun uploadImage(
@@ -563,9 +540,7 @@ class MtcRepositoryImpl(
         // The stream is handed to the request as is and is never closed here. The caller keeps
         // ownership and must keep it open until the flow has been collected. A second collection
         // would reuse a stream that may already be consumed.
-        return flow {
-            emit(mtcFileService.uploadFile(fileTypeId, request))
-        }.map { it.toResource() }
+        return dataSource.uploadFile(fileTypeId, request)
     }
 
     override fun uploadRecord(
@@ -592,11 +567,11 @@ class MtcRepositoryImpl(
             fileOriginalDocumentName,
             fileDescription,
             true,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
         // The id, both codes and one further text field are always sent as 0 or empty for a new
         // record. Only the caller's date, place, details and status vary, together with the single
-        // file request passed through m0.d.a.b.a.n0.
+        // file request passed through listOf.
         val request = MtcInsertAccidentRemote.Request(
             0,
             "",
@@ -614,16 +589,14 @@ class MtcRepositoryImpl(
             provinceId,
             districtId,
             true,
-            prefs.currentUserCode2,
-            m0.d.a.b.a.n0(fileRequest),
+            prefs.currentUserCode,
+            listOf(fileRequest),
             statusId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.insertAccident(request))
-        }.map { it.toResource() }
+        return InsertAccidentMapFlow(flow { insertAccidentSafeCall(dataSource, request) })
     }
 
     override fun searchItems(
@@ -636,12 +609,12 @@ class MtcRepositoryImpl(
             vehicleSituationId,
             vehicleTypeId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
         return flow {
-            emit(mtcAccidentService.getInvolvedVehicle(request))
-        }.map { it.toResource() }
+            emit(mtcAccidentService.listInvolvedVehicles(prefs.cachedMtcToken, request.toJson()))
+        }.toResource { response -> response.involvedVehicles?.map { it.toDataModel() } ?: emptyList() }
     }
 
     override fun updateBooking(
@@ -686,14 +659,12 @@ class MtcRepositoryImpl(
             null,
             isActive,
             null,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.updatePassengerPedestrian(request))
-        }.map { it.toResource() }
+        return dataSource.updatePassengerPedestrian(request)
     }
 
     override fun updateRoadSituation(
@@ -714,14 +685,12 @@ class MtcRepositoryImpl(
             walkabilityTypeId,
             accidentId,
             isActive,
-            prefs.currentUserCode2
+            prefs.currentUserCode
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.updateRoadSituation(request))
-        }.map { it.toResource() }
+        return RoadSituationResultFlow(flow { dataSource.updateRoadSituationSafeCall(this, request) })
     }
 
     override fun insertPassengerPedestrian(
@@ -751,16 +720,14 @@ class MtcRepositoryImpl(
             lastName2,
             sexTypeId,
             true,
-            prefs.currentUserCode2,
+            prefs.currentUserCode,
             birthDate,
             age,
             personSituationId
         )
-        z0.a.a.a(
+        Timber.d(
             "request params: ${request.toJson()}"
         )
-        return flow {
-            emit(mtcAccidentService.insertPassengerPedestrian(request))
-        }.map { it.toResource() }
+        return ResponseMappingFlow(flow { this.insertPassengerPedestrian(dataSource, request) })
     }
 }

@@ -1,7 +1,7 @@
 package app.accident.datasource
 
 import app.mtc.driver.PassengerPedestrian
-import app.resource.Resource
+import app.core.result.Resource
 import com.zalteto.srat.data.remote.model.MtcPassengerPedestrianRemote
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

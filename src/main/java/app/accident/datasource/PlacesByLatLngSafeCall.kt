@@ -1,12 +1,13 @@
 package app.accident.datasource
 
-import app.resource.Resource
-import app.resource.error.ExceptionError
-import app.resource.error.ServerError
-import app.resource.error.UnauthorizedError
-import app.resource.error.UnknownError
+import app.core.result.Resource
+import app.core.result.ErrorDetail.ExceptionError
+import app.core.result.ErrorDetail.ServerError
+import app.core.result.ErrorDetail.UnauthorizedError
+import app.core.result.ErrorDetail.UnknownError
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcPlaceByLatLngRemote
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -16,14 +17,14 @@ import timber.log.Timber
  * ExceptionError instead of propagating.
  */
 internal suspend fun RemoteAccidentDataSource.placesByLatLngSafeCall(
-    collector: FlowCollector<Resource<MtcPlaceByLatLngRemote.Response>>,
+    collector: FlowCollector<Resource<List<MtcPlaceByLatLngRemote.Response>>>,
     request: MtcPlaceByLatLngRemote.Request
 ) {
     try {
         collector.emit(Resource.Loading)
         val response = accidentService.listPlacesByLatLng(
-            token = prefs.c(),
-            request = request.toJson()
+            authorization = prefs.cachedMtcToken,
+            ipInput = request.toJson()
         )
 
         // A successful status without a body still yields UnknownError.
@@ -57,7 +58,7 @@ internal suspend fun RemoteAccidentDataSource.placesByLatLngSafeCall(
         }
 
     } catch (e: Exception) {
-        Timber.a(e.message ?: e.toString())
+        Timber.d(e.message ?: e.toString())
         collector.emit(Resource.Failure(ExceptionError(e.message)))
     }
 }

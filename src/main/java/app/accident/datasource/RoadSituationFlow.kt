@@ -1,6 +1,6 @@
 package app.accident.datasource
 
-import app.common.resource.Resource
+import app.core.result.Resource
 import com.zalteto.srat.data.remote.model.MtcInsertRoadSituationRemote
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.accident.datasource
 
-import app.resource.Resource
+import app.core.result.Resource
 import com.zalteto.srat.data.remote.model.MtcModifyRoadSituationRemote
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package app.accident.datasource
 
-import app.core.Resource
+import app.core.result.Resource
 import com.zalteto.srat.data.remote.model.MtcModifyAccidentRemote
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,12 +1,13 @@
 package app.accident.datasource
 
-import app.resource.Resource
-import app.resource.error.ExceptionError
-import app.resource.error.ServerError
-import app.resource.error.UnauthorizedError
-import app.resource.error.UnknownError
+import app.core.result.Resource
+import app.core.result.ErrorDetail.ExceptionError
+import app.core.result.ErrorDetail.ServerError
+import app.core.result.ErrorDetail.UnauthorizedError
+import app.core.result.ErrorDetail.UnknownError
 import com.google.gson.Gson
 import com.zalteto.srat.data.remote.model.BaseErrorResponse
+import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcModifyRoadSituationRemote
 import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
@@ -22,8 +23,8 @@ internal suspend fun RemoteAccidentDataSource.updateRoadSituationSafeCall(
     try {
         collector.emit(Resource.Loading)
         val response = accidentService.modifyRoadSituation(
-            token = prefs.c(),
-            request = request.toJson()
+            authorization = prefs.cachedMtcToken,
+            ipInput = request.toJson()
         )
 
         // A 2xx status with no body is reported as UnknownError rather than Success.
@@ -57,7 +58,7 @@ internal suspend fun RemoteAccidentDataSource.updateRoadSituationSafeCall(
         }
 
     } catch (e: Exception) {
-        Timber.a(e.message ?: e.toString())
+        Timber.d(e.message ?: e.toString())
         collector.emit(Resource.Failure(ExceptionError(e.message)))
     }
 }

@@ -1,6 +1,6 @@
 package app.accident.datasource
 
-import app.accident.core.common.resource.Resource
+import app.core.result.Resource
 import app.mtc.driver.MtcUser
 import app.mtc.driver.VersionInfo
 import app.prefs.PreferenceStore
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Implementación de UserRepository sobre las preferencias y la base de datos local.
  */
-class UserRepositoryImpl(private val prefs: PreferenceStore, val appDatabase: AppDatabase) : UserRepository {
+class UserRepositoryImpl(private val prefs: PreferenceStore, val appDatabase: AppDatabase) : AuthDataSource {
 
     override fun getAllUsers(): Flow<Resource<List<VersionInfo>>> {
         throw UnsupportedOperationException()
@@ -30,17 +30,17 @@ class UserRepositoryImpl(private val prefs: PreferenceStore, val appDatabase: Ap
      * reset has already happened and true is not returned; otherwise the result is always true.
      */
     override suspend fun logout(): Boolean {
-        prefs.setCachedMtcToken("")
-        prefs.setCurrentUserCode("-1")
+        prefs.cachedMtcToken = ""
+        prefs.currentUserCode = "-1"
         prefs.setCurrentUserId(-1)
-        appDatabase.getLocalDao().clear()
+        appDatabase.localDao.clear()
         return true
     }
 
     override suspend fun saveUser(user: MtcUser) {
         // Un valor nulo en el segundo campo se guarda como cadena vacía
-        appDatabase.getLocalDao().saveUser(
-            CachedMtcUser(user.id, user.token ?: "", user.code, user.name, user.role)
+        appDatabase.localDao.saveUser(
+            CachedMtcUser(user.userId, user.user ?: "", user.name, user.lastName, user.profile)
         )
     }
 

@@ -1,7 +1,7 @@
 package app.accident.insert
 
 import app.accident.entity.CarAccidentEntity
-import app.di.common.result.Resource
+import app.core.result.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +24,7 @@ class AccidentsFlow(
                             // Copies every field unchanged except the argument after isActive,
                             // which is overwritten with id for every row.
                             CarAccidentEntity(
-                                it.carAccidentId,
+                                it.id,
                                 it.externalCode,
                                 it.internalCode,
                                 it.status,

@@ -1,5 +1,6 @@
 package app.accident.insert
 
+import app.accident.entity.RoadSituationEntity
 import app.core.result.Resource
 import app.core.usecase.UseCase
 import app.data.accident.repository.AccidentRepository
@@ -9,7 +10,7 @@ class FetchDriverByIdUseCase(
     private val accidentRepository: AccidentRepository,
     dispatcher: CoroutineDispatcher
 ) :
-    UseCase<Int, Resource<List<RoadSituation>>>(dispatcher) {
+    UseCase<Int, Resource<List<RoadSituationEntity>>>(dispatcher) {
 
     /**
      * The Int id goes straight to getRoadSituations, and that list is returned unchanged.

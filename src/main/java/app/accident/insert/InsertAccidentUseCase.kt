@@ -1,17 +1,15 @@
 package app.accident.insert
 
-import app.core.domain.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import app.data.accident.repository.AccidentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 class InsertAccidentUseCase(
     private val repository: AccidentRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase(dispatcher) {
-    /**
-     * parameters must be an InsertDriverParams; null or any other type throws ClassCastException.
-     */
-    override fun execute(parameters: Any?) = with(parameters as InsertDriverParams) {
+) : UseCase<InsertDriverParams, Resource<Int>>(dispatcher) {
+    override fun execute(parameters: InsertDriverParams) = with(parameters) {
         // Seventeen positional arguments, several of the same type, so a reorder still compiles
         // but sends values to the wrong parameters.
         repository.updateAccidentReport(

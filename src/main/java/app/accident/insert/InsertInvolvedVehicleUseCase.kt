@@ -1,19 +1,19 @@
 package app.accident.insert
 
 import app.data.accident.repository.AccidentRepository
-import app.di.common.result.Resource
-import app.di.common.usecase.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin pass-through: the dispatcher goes to UseCase, and all work happens in the repository call.
  */
-class InsertInvolvedVehicleUseCase(private val accidentRepository: AccidentRepository, dispatcher: CoroutineDispatcher) : UseCase<InsertInvolvedVehicleParams, Int>(dispatcher) {
+class InsertInvolvedVehicleUseCase(private val accidentRepository: AccidentRepository, dispatcher: CoroutineDispatcher) : UseCase<InsertInvolvedVehicleParams, Resource<Int>>(dispatcher) {
     override fun execute(parameters: InsertInvolvedVehicleParams): Flow<Resource<Int>> {
-        // Arguments are positional and in declaration order; since several neighbours share the
-        // type Int?, keep this list aligned with the interface whenever either changes.
-        return accidentRepository.insertInvolvedVehicle(
+        // Twenty values go by position, so their order must match updateAccidentFields exactly;
+        // swapping two values of the same type still compiles.
+        return accidentRepository.updateAccidentFields(
             parameters.carAccidentId,
             parameters.involvedVehicleCode,
             parameters.vehicleSituationId,
@@ -31,7 +31,6 @@ class InsertInvolvedVehicleUseCase(private val accidentRepository: AccidentRepos
             parameters.trailerPlate,
             parameters.trailerPlate2,
             parameters.otherInsuranceCompany,
-            parameters.isActive,
             parameters.brand,
             parameters.model,
             parameters.otherTransportMode

@@ -1,5 +1,6 @@
 package app.accident.insert
 
+import app.accident.entity.InvolvedVehicleEntity
 import app.core.result.Resource
 import app.core.usecase.UseCase
 import app.data.accident.repository.AccidentRepository
@@ -8,15 +9,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 class LoadAccidentPersonUseCase(
     private val accidentRepository: AccidentRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<InvolvedVehicleParams, Resource<List<AccidentSummary>>>(dispatcher) {
+) : UseCase<InvolvedVehicleParams, Resource<List<InvolvedVehicleEntity>>>(dispatcher) {
 
     override fun execute(parameters: InvolvedVehicleParams) = with(parameters) {
-        // carAccidentId becomes accidentId and take becomes limit, so paging is given as a skip
-        // count plus a page size.
-        accidentRepository.getAccidentSummaries(
-            accidentId = carAccidentId,
-            skip =  skip,
-            limit = take
+        // Paging is given as a skip count plus a page size.
+        accidentRepository.getInvolvedVehicles(
+            carAccidentId,
+            skip,
+            take
         )
     }
 }

@@ -1,18 +1,15 @@
 package app.accident.insert
 
-import app.core.domain.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import app.data.accident.repository.AccidentRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 class UpdateAccidentUseCase(
     private val repository: AccidentRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase(dispatcher) {
-    /**
-     * parameters must be an UpdateAccidentParams; null or any other type throws
-     * ClassCastException.
-     */
-    override fun execute(parameters: Any?) = with(parameters as UpdateAccidentParams) {
+) : UseCase<UpdateAccidentParams, Resource<Int>>(dispatcher) {
+    override fun execute(parameters: UpdateAccidentParams) = with(parameters) {
         // Nineteen arguments in the params' declared order; the String location ids and file
         // fields could be swapped without a compile error.
         repository.reportAccident(

@@ -15,35 +15,34 @@ class UpdatePassengerPedestrianWithPrefsUseCase(
 ) : UseCase<AccidentParams, Resource<List<CarAccidentEntity>>>(dispatcher) {
 
     /**
-     * Several parameter fields go to the repository under different names: externalCode as
-     * isSearch, typeId as city, index as skip and profileId as typeIncident.
+     * The parameter fields go to the repository by position, in their declared order.
      */
     override fun execute(parameters: AccidentParams): Flow<Resource<List<CarAccidentEntity>>> {
 
         // The user code is read once, when execute is called, so every collection of the returned
         // flow carries that same value.
-        val userCode = prefs.getCurrentUserCode2()
+        val userCode = prefs.currentUserCode
 
         // The search results are wrapped together with the current user's code
-        return UserCodeAccidentsFlow(
-            accidentRepository.searchAccidents(
-                id = parameters.id,
-                isSearch = parameters.externalCode,
-                start = parameters.startDate,
-                end = parameters.endDate,
-                city = parameters.typeId,
-                otherCriteria = parameters.otherType,
-                take = parameters.take,
-                skip = parameters.index,
-                orderedBy = parameters.order,
-                typeIncident = parameters.profileId,
-                specialty = parameters.upiatId,
-                department = parameters.dptId,
-                province = parameters.provId,
-                district = parameters.distId,
-                rangeInKm = parameters.radiusKm,
-                latitude = parameters.latitude,
-                longitude = parameters.longitude
+        return AccidentsFlow(
+            accidentRepository.getAccidents(
+                parameters.id,
+                parameters.externalCode,
+                parameters.startDate,
+                parameters.endDate,
+                parameters.typeId,
+                parameters.otherType,
+                parameters.take,
+                parameters.index,
+                parameters.order,
+                parameters.profileId,
+                parameters.upiatId,
+                parameters.dptId,
+                parameters.provId,
+                parameters.distId,
+                parameters.radiusKm,
+                parameters.latitude,
+                parameters.longitude
             ),
             userCode
         )

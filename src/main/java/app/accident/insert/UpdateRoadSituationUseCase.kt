@@ -8,19 +8,19 @@ import kotlinx.coroutines.CoroutineDispatcher
 class UpdateRoadSituationUseCase(
     private val accidentRepository: AccidentRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<UpdateRoadSituationParams, Resource<String>>(dispatcher) {
+) : UseCase<UpdateRoadSituationParams, Resource<Int>>(dispatcher) {
 
     override fun execute(parameters: UpdateRoadSituationParams) =
         with(parameters) {
-            // Each field is forwarded by name to createAccident. The repository's result must stay
-            // Resource<String> to match the type declared on this use case.
-            accidentRepository.createAccident(roadSituationId = roadSituationId,
-                carAccidentId = carAccidentId,
-                roadTypeId = roadTypeId,
-                otherRoadType = otherRoadType,
-                zoneTypeId = zoneTypeId,
-                walkabilityTypeId = walkabilityTypeId,
-                isActive = isActive
+            // Each field is forwarded by position to createAccident.
+            accidentRepository.createAccident(
+                roadSituationId,
+                carAccidentId,
+                roadTypeId,
+                otherRoadType,
+                zoneTypeId,
+                walkabilityTypeId,
+                isActive
             )
         }
 

@@ -1,13 +1,13 @@
 package app.accident.state
 
-import s0.r.y.b.b_2
+import androidx.navigation.ui.AppBarConfiguration
 
 // The given function is ignored; the answer is always false.
-class AlwaysFalsePredicate constructor(fallback: Function0<*>?) : b_2 {
+class AlwaysFalsePredicate constructor(fallback: Function0<*>?) : AppBarConfiguration.OnNavigateUpListener {
     /**
      * Reads no state, so every call gives the same answer.
      */
-    override fun a(): Boolean {
+    override fun onNavigateUp(): Boolean {
         return false
     }
 }

@@ -4,39 +4,42 @@ import android.os.Bundle;
 
 import com.zalteto.srat.presentation.ui.MainGuestActivity;
 
-import app.common.util.helpers.AppHelpers;
-import s0.o.m0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Activity base con soporte de inyecciones
  */
 
-public abstract class HiltActivityBase extends s0.b.c.e implements t0.a.b.b<Object> {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManager<Object> {
 
     /**
      * This field is volatile so that the unlocked null check in d() sees an instance that was
      * fully built under componentManagerLock.
      */
-    public volatile t0.a.a.b.c.a componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new t0.a.a.b.c.a(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public m0_2.b l() {
-        m0_2.b factory = AppHelpers.getActivityViewModelFactory(this);
-        return factory != null ? factory : super.l();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -45,7 +48,7 @@ public abstract class HiltActivityBase extends s0.b.c.e implements t0.a.b.b<Obje
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ((GuestActivityInjector) this.d())
+        ((GuestActivityInjector) this.generatedComponent())
                 .injectMainGuestActivity((MainGuestActivity) this);
         super.onCreate(savedInstanceState);
     }

@@ -14,20 +14,50 @@ import app.map.model.MapDropDownsView
  */
 interface MapDataSource {
 
-    fun getState(): LiveData<InvolvedVehicleDropDownsView?>
+    val state: LiveData<InvolvedVehicleDropDownsView>
 
     /**
-     * The list itself may be null, and it may also hold null entries.
+     * The accident types; empty until they are loaded.
      */
-    fun getSpinnerItems(): MutableList<SpinnerView.Item?>?
+    val spinnerItems: List<SpinnerView.Item>
 
-    fun setSelectedLocation(latLng: LatLng?)
+    fun setSelectedLocation(latLng: LatLng)
 
-    fun getDetails(): LiveData<RoadSituationDropDownsView?>
+    val details: LiveData<RoadSituationDropDownsView>
 
-    fun getSearchResults(): LiveData<MapDropDownsView?>
+    val searchResults: LiveData<MapDropDownsView>
 
-    fun getEvents(): LiveData<DriverDropDownsView?>
+    val events: LiveData<DriverDropDownsView>
 
-    fun getStatus(): LiveData<PassengerPedestrianDropDownsView?>
+    val personDropDowns: LiveData<PassengerPedestrianDropDownsView>
+
+    /*
+     * The catalogues above as picker items (code = id, description), read when asked; each is
+     * empty until its catalogue is loaded.
+     */
+    val vehicleTypeItems: List<SpinnerView.Item>
+    val soatStatusItems: List<SpinnerView.Item>
+    val citvStatusItems: List<SpinnerView.Item>
+    val transportModeItems: List<SpinnerView.Item>
+    val modeStatusItems: List<SpinnerView.Item>
+    val vehicleSituationItems: List<SpinnerView.Item>
+    val circulationCardItems: List<SpinnerView.Item>
+    val insuranceCompanyItems: List<SpinnerView.Item>
+
+    val driverTypeItems: List<SpinnerView.Item>
+    val documentTypeItems: List<SpinnerView.Item>
+    val licenseStatusItems: List<SpinnerView.Item>
+    val ethylDosajeItems: List<SpinnerView.Item>
+    val ethylDosajeResultItems: List<SpinnerView.Item>
+    val driverStatusItems: List<SpinnerView.Item>
+    val driverSituationItems: List<SpinnerView.Item>
+
+    val personTypeItems: List<SpinnerView.Item>
+    val personSituationItems: List<SpinnerView.Item>
+    val sexItems: List<SpinnerView.Item>
+    val statusItems: List<SpinnerView.Item>
+
+    val walkabilityItems: List<SpinnerView.Item>
+    val roadTypeItems: List<SpinnerView.Item>
+    val urbanZoneItems: List<SpinnerView.Item>
 }

@@ -1,7 +1,7 @@
 package app.accident.usecase
 
 import app.prefs.PreferenceStore
-import app.shared.usecase.SuspendUseCase
+import app.core.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
 class GetSavedDataUseCase(

@@ -1,9 +1,9 @@
 package app.accident.usecase
 
-import app.accident.entity.CarAccidentEntity
+import app.accident.entity.MapCarAccidentEntity
 import app.data.accident.repository.AccidentRepository
-import app.shared.result.Resource
-import app.shared.usecase.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -14,27 +14,26 @@ import kotlinx.coroutines.flow.Flow
 class MapCarAccidentUseCase(
     private val accidentRepository: AccidentRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<MapCarAccidentParams, Resource<List<CarAccidentEntity?>?>?>(dispatcher) {
+) : UseCase<MapCarAccidentParams, Resource<MapCarAccidentEntity>>(dispatcher) {
 
     override fun execute(
         parameters: MapCarAccidentParams
-    ): Flow<Resource<List<CarAccidentEntity?>?>?> {
-        // Named arguments keep all thirteen values matched to the right repository parameters,
-        // whatever order they are declared in.
-        return accidentRepository.login(
-            carAccidentCode = parameters.carAccidentCode,
-            carAccidentExternalCode = parameters.carAccidentExternalCode,
-            accidentTypeId = parameters.accidentTypeId,
-            otherAccidentType = parameters.otherAccidentType,
-            startDate = parameters.startDate,
-            endDate = parameters.endDate,
-            isMoreThan30Days = parameters.isMoreThan30Days,
-            departmentId = parameters.departmentId,
-            provinceId = parameters.provinceId,
-            districtId = parameters.districtId,
-            radiusKm = parameters.radiusKm,
-            latitude = parameters.latitude,
-            longitude = parameters.longitude
+    ): Flow<Resource<MapCarAccidentEntity>> {
+        // The thirteen values go by position, in the params' declared order.
+        return accidentRepository.getMapAccidents(
+            parameters.carAccidentCode,
+            parameters.carAccidentExternalCode,
+            parameters.accidentTypeId,
+            parameters.otherAccidentType,
+            parameters.startDate,
+            parameters.endDate,
+            parameters.isMoreThan30Days,
+            parameters.departmentId,
+            parameters.provinceId,
+            parameters.districtId,
+            parameters.radiusKm,
+            parameters.latitude,
+            parameters.longitude
         )
     }
 }

@@ -2,7 +2,7 @@ package app.accident.usecase
 
 import android.content.Context
 import android.location.Geocoder
-import app.shared.usecase.SuspendUseCase
+import app.core.usecase.SuspendUseCase
 import com.google.android.gms.maps.model.LatLng
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,7 +1,7 @@
 package app.accident.usecase
 
 import app.prefs.PreferenceStore
-import app.shared.usecase.SuspendUseCase
+import app.core.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
 class SaveLastLocationUseCase(
@@ -12,8 +12,8 @@ class SaveLastLocationUseCase(
     override suspend fun execute(parameters: LastLocationParams): Unit {
         // Each value is stored as Double.toString text, so -12.5 becomes "-12.5"; the two getter
         // use cases read these strings back.
-        preferenceStorage.cachedUserLastLatitude = parameters.latitude.toString()
-        preferenceStorage.cachedUserLastLongitude = parameters.longitude.toString()
+        preferenceStorage.setCachedUserLastLatitude(parameters.latitude.toString())
+        preferenceStorage.setCachedUserLastLongitude(parameters.longitude.toString())
         return Unit
     }
 }

@@ -1,19 +1,20 @@
 package app.auth.usecase
 
+import app.accident.entity.UserEntity
 import app.data.user.repository.UserRepository
-import app.shared.result.Resource
-import app.shared.usecase.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
 class AuthByIdUseCase(
     private val authRepository: UserRepository,
     dispatcher: CoroutineDispatcher
-) : UseCase<Int, Resource<String?>?>(dispatcher) {
+) : UseCase<Int, Resource<UserEntity>>(dispatcher) {
     /**
-     * The Int parameter goes straight to getUser, and the resulting flow is returned unchanged.
+     * The Int parameter goes straight to getCurrentUserInfo, and the resulting flow is returned unchanged.
      */
-    override fun execute(parameters: Int): Flow<Resource<String?>?> {
-        return authRepository.getUser(parameters)
+    override fun execute(parameters: Int): Flow<Resource<UserEntity>> {
+        return authRepository.getCurrentUserInfo(parameters)
     }
 }

@@ -1,8 +1,8 @@
 package app.auth.usecase
 
 import app.data.user.repository.UserRepository
-import app.shared.result.Resource
-import app.shared.usecase.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -11,9 +11,9 @@ class GetAuthStateUseCase(
     dispatcher: CoroutineDispatcher
 ) : UseCase<Unit, Resource<String?>?>(dispatcher) {
     /**
-     * There is no input; the state comes entirely from the repository's getUserCode flow.
+     * There is no input; the state comes entirely from the repository's validateVersion flow.
      */
     override fun execute(parameters: Unit): Flow<Resource<String?>?> {
-        return authRepository.getUserCode()
+        return authRepository.validateVersion()
     }
 }

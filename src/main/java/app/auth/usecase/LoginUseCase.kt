@@ -1,8 +1,8 @@
 package app.auth.usecase
 
 import app.data.user.repository.UserRepository
-import app.shared.result.Resource
-import app.shared.usecase.UseCase
+import app.core.result.Resource
+import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -15,6 +15,6 @@ class LoginUseCase(
      * caller as is.
      */
     override fun execute(parameters: LoginParams): Flow<Resource<String?>?> {
-        return authRepository.login(parameters.username, parameters.password)
+        return authRepository.authenticate(parameters.username, parameters.password)
     }
 }

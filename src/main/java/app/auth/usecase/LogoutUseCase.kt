@@ -1,8 +1,8 @@
 package app.auth.usecase
 
 import app.data.user.repository.UserRepository
-import app.shared.result.successOr
-import app.shared.usecase.SuspendUseCase
+import app.core.result.successOr
+import app.core.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
 class LogoutUseCase(
@@ -19,6 +19,6 @@ class LogoutUseCase(
 
     suspend fun logout(): Boolean {
         // Any result other than a success yields the fallback false.
-        return authRepository.isLoggedIn().successOr(false)
+        return authRepository.signOut().successOr(false)
     }
 }

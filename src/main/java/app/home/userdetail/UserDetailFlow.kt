@@ -1,7 +1,7 @@
 package app.home.userdetail
 
 import app.accident.entity.UserEntity
-import app.core.resource.Resource
+import app.core.result.Resource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

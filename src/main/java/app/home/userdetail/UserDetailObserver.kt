@@ -2,8 +2,8 @@ package app.home.userdetail
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.core.resource.Resource
-import app.utils.loadImage
+import app.core.result.Resource
+import app.core.util.loadImage
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.home.userdetail.UserDetailFragment
 
@@ -23,8 +23,7 @@ class UserDetailObserver<T>(private val fragment: UserDetailFragment) : Observer
                     cellphone.text = user.cellphone
                     policeStation.text = user.policeStation
                     upiat.text = user.upiat
-                    loadImage(
-                            profilePic,
+                    profilePic.loadImage(
                             user.photo,
                             R.drawable.ic_user_account
                     )

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import app.auth.usecase.AuthByIdUseCase
-import app.core.resource.Resource
+import app.core.result.Resource
 
 class UserDetailViewModel2(observeUserDetailUseCase: AuthByIdUseCase) : UserDetailViewModelContract {
     private val userId = MutableLiveData<Int>()

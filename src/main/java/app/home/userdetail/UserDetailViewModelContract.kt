@@ -1,7 +1,7 @@
 package app.home.userdetail
 
 import androidx.lifecycle.LiveData
-import app.core.resource.Resource
+import app.core.result.Resource
 
 interface UserDetailViewModelContract {
     /**

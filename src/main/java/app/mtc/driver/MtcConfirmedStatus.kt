@@ -3,4 +3,4 @@ package app.mtc.driver
 /**
  * Equality compares both typeId and description, not typeId alone.
  */
-data class MtcConfirmedStatus(val typeId: Int, val description: String)
+data class MtcConfirmedStatus(val confirmedStatusId: Int, val description: String)

@@ -20,32 +20,32 @@ data class MtcDriverDropDowns(
      * be passed where another is expected.
      */
     data class MtcLicenseStatus(
-        val typeId: Int,
+        val licenseStatusId: Int,
         val description: String
     )
 
     data class MtcEthylDosaje(
-            val typeId: Int,
+            val ethylDosajeTypeId: Int,
             val description: String
     )
 
     data class MtcEthylDosajeResult(
-            val typeId: Int,
+            val ethylDosajeResultId: Int,
             val description: String
     )
 
     data class MtcDriverStatus(
-            val typeId: Int,
+            val driverStatusId: Int,
             val description: String
     )
 
     data class MtcDriverType(
-            val typeId: Int,
+            val driverTypeId: Int,
             val description: String
     )
 
     data class MtcDriverSituation(
-            val typeId: Int,
+            val driverSituationId: Int,
             val description: String
     )
 

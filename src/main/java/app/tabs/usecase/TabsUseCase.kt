@@ -1,7 +1,7 @@
 package app.tabs.usecase
 
 import app.accident.entity.LegendEntity
-import app.shared.usecase.SuspendUseCase
+import app.core.usecase.SuspendUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**

@@ -3,6 +3,7 @@ package app.ui.helpers
 import com.google.android.material.textfield.TextInputEditText
 import com.zalteto.srat.presentation.widget.SpinnerView.Item
 import app.picker.PickerBottomSheet
+import timber.log.Timber
 
 /**
  * Shows the picked option's description in the field, then forwards the item.
@@ -13,7 +14,7 @@ class SpinnerItemPickListener(
 ) : PickerBottomSheet.OnOptionSelectedListener {
 
     override fun onOptionSelected(item: Item) {
-        z0.a.a.a("picked item code: ${item.code}")
+        Timber.d("picked item code: ${item.code}")
         textField.setText(item.description)
         if (item.code.toInt() == 0) {   // code 0 leaves the field empty
             textField.setText("")

@@ -1,6 +1,7 @@
 package app.accident.edition.forms
 
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment
 
 /**
@@ -11,6 +12,6 @@ class BackClickListener2(
 ) : View.OnClickListener {
 
   override fun onClick(v: View) {
-    s0.h.b.e.s(fragment).k()
+    fragment.findNavController().navigateUp()
   }
 }

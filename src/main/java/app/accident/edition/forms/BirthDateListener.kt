@@ -2,7 +2,7 @@ package app.accident.edition.forms
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.core.formatDate
+import app.core.util.formatDate
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
 import java.util.Calendar
 

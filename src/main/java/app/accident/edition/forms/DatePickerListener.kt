@@ -2,7 +2,7 @@ package app.accident.edition.forms
 
 import android.app.DatePickerDialog
 import android.widget.DatePicker
-import app.util.formatDate
+import app.core.util.formatDate
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment
 import java.util.Calendar
 
@@ -17,7 +17,7 @@ class DatePickerListener constructor(private val fragment: AccidentNewDriverFrag
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month)
             set(Calendar.DAY_OF_MONTH, dayOfMonth)
-            fragment.binding.firstNameInput.setText(time.formatDate("dd/MM/yyyy"))
+            fragment.binding.edtBirthDate.setText(time.formatDate("dd/MM/yyyy"))
         }
     }
 }

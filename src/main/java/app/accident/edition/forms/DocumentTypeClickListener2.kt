@@ -2,14 +2,14 @@ package app.accident.edition.forms
 
 import android.text.InputType
 import android.view.View
-import app.accident.databinding.FormBinding
-import app.core.setMaxLength
-import app.core.showSpinnerPicker
+import app.accident.databinding.FragmentAccidentNewPassengerPedestrianOccupantBinding
+import app.core.util.setMaxLength
+import app.core.util.showSpinnerPicker
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
 
 class DocumentTypeClickListener2(
-    private val binding: FormBinding,
+    private val binding: FragmentAccidentNewPassengerPedestrianOccupantBinding,
     private val fragment: AccidentNewPassengerPedestrianFragment
 ) : View.OnClickListener {
     /**

@@ -1,21 +1,21 @@
 package app.accident.edition.forms
 
 import android.view.View
-import app.accident.databinding.RegistrationFormBinding
-import app.util.showSpinner
+import app.accident.databinding.FragmentAccidentNewDriverBinding
+import app.core.util.showSpinnerPicker
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment
 
 class DriverSituationClickListener constructor(
-    private val binding: RegistrationFormBinding,
+    private val binding: FragmentAccidentNewDriverBinding,
     private val fragment: AccidentNewDriverFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         (fragment).run {
-            showSpinner(
+            showSpinnerPicker(
                 items = viewModel.driverSituationItems,
                 hint = getString(R.string.driver_situation_hint),
-                view = binding.cityInput
+                view = binding.edtDriverSituation
             ) {
                 // The hints are recomputed only after a driver situation has been picked from the
                 // spinner, not when it is merely opened.

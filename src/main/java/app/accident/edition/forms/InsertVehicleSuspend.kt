@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collect
 suspend fun InsertVehicleSuspend(model: InvolvedVehicleViewModel, vehicle: InsertInvolvedVehicleParams) {
     with(model) {
         insertInvolvedVehicleUseCase(vehicle).collect { status ->
-            _status.value = status
+            mutableStatus.value = status
         }
     }
 }

@@ -2,9 +2,9 @@ package app.accident.edition.forms
 
 import androidx.lifecycle.Observer
 import app.accident.edition.ReniecCitizenView
-import app.core.logDebug
-import app.core.resource.Resource
-import app.core.showToast
+import app.core.result.Resource
+import app.core.util.logDebug
+import app.core.util.showToast
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
 
 /**
@@ -31,8 +31,8 @@ class NationalCitizenObserver<T>(private val fragment: AccidentNewPassengerPedes
             }
 
             is Resource.Failure -> {
-                logDebug("Error: ${value.message}")
-                showToast(fragment, "No se pudo encontrar ciudadano nacional: ${value.message}")
+                logDebug("Error: ${value.error}")
+                fragment.showToast("No se pudo encontrar ciudadano nacional: ${value.error}")
                 // Clears the name fields so names from an earlier lookup don't stay next to a
                 // document number that failed.
                 fragment.binding.edtNames.setText("")

@@ -2,11 +2,13 @@ package app.accident.edition.forms
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.accident.databinding.RegistrationFormBinding
+import app.accident.databinding.FragmentAccidentNewDriverBinding
 import app.accident.insert.InsertDriverParams
 import app.accident.insert.UpdateDriverParams
+import app.core.util.findCodeByDescription
+import app.core.util.showToast
+import app.core.util.toIntOrZero
 import app.forms.FormUtils
-import app.helpers.AppHelpers
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment
 import kotlinx.coroutines.launch
 
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
  * updates navArgs.driver, depending on navArgs.isNew.
  */
 class NewDriverSaveListener(
-    private val binding: RegistrationFormBinding,
+    private val binding: FragmentAccidentNewDriverBinding,
     private val fragment: AccidentNewDriverFragment
 ) : View.OnClickListener {
 
@@ -28,52 +30,52 @@ class NewDriverSaveListener(
 
                 // Situation 2 with blank type and plate skips the required-field check
                 val emptyFields =
-                    !(FormUtils.countListMatches(cityInput, "edtDriverSituation", viewModel.eighthItems) == 2 &&
-                            FormUtils.isEditTextBlank(zipInput, "edtDriverType") &&
-                            FormUtils.isEditTextBlank(addressInput, "edtDriverCarPlate")) &&
+                    !(FormUtils.countListMatches(edtDriverSituation, "edtDriverSituation", viewModel.eighthItems) == 2 &&
+                            FormUtils.isEditTextBlank(edtDriverType, "edtDriverType") &&
+                            FormUtils.isEditTextBlank(edtDriverCarPlate, "edtDriverCarPlate")) &&
                             (listOf(
-                                zipInput,
-                                cityInput,
-                                lastNameInput,
-                                emailInput,
-                                firstNameInput,
-                                extraInput,
-                                referralInput,
-                                jobTitleInput,
-                                websiteInput,
-                                notesInput,
-                                stateInput,
-                                addressInput,
-                                jobTitleInput,
-                                (if (femaleRadio.isChecked) companyInput else null),
+                                edtDriverType,
+                                edtDriverSituation,
+                                edtDocumentNumber,
+                                edtDocumentType,
+                                edtBirthDate,
+                                edtSex,
+                                edtNames,
+                                edtLastName1,
+                                edtLastName2,
+                                edtLicense,
+                                edtDriverStatus,
+                                edtDriverCarPlate,
+                                edtLastName1,
+                                (if (rdbYes.isChecked) edtFirmPoints else null),
                             ).any {
                                 // A null entry stringifies to "null", which is never empty, so
-                                // companyInput is only required while femaleRadio is checked.
+                                // edtFirmPoints is only required while rdbYes is checked.
                                 it?.text.toString().trim().isEmpty()
-                            } || genderGroup.checkedRadioButtonId == -1)
+                            } || rdGroupHavePenalties.checkedRadioButtonId == -1)
 
                 // An empty field or no gender selected (checked id -1) stops the save here, and
                 // nothing reaches the view model.
                 if (emptyFields) {
-                    AppHelpers.showMessage(fragment, "Revise los campos obligatorios")
+                    fragment.showToast("Revise los campos obligatorios")
                     return
                 }
 
-                // The company only counts when femaleRadio is checked; otherwise lastCategory ends
+                // The company only counts when rdbYes is checked; otherwise lastCategory ends
                 // up null.
                 val driverCompany =
-                    if (binding.femaleRadio.isChecked)
-                        FormUtils.getEditTextValue(binding.companyInput, "edtFirmPoints")
+                    if (binding.rdbYes.isChecked)
+                        FormUtils.getEditTextValue(binding.edtFirmPoints, "edtFirmPoints")
                     else
                         null
 
                 // An empty phone field is sent as null rather than an empty string. This check is
                 // not trimmed, unlike the required-field check above.
                 val driverPhone =
-                    if (binding.firstNameInput.text.toString().isEmpty()) {
+                    if (binding.edtBirthDate.text.toString().isEmpty()) {
                         null
                     } else {
-                        FormUtils.getEditTextValue(binding.firstNameInput, "edtBirthDate")
+                        FormUtils.getEditTextValue(binding.edtBirthDate, "edtBirthDate")
                     }
 
                 // isNew picks insert or update. Both branches build the same fields from the same
@@ -81,86 +83,86 @@ class NewDriverSaveListener(
                 if (navArgs.isNew) {
                     // accidentId is always 0 for an insert.
                     val driver = InsertDriverParams(
-                        accidentId = 0,
-                        driverType = FormUtils.countListMatches(
-                            binding.zipInput, "edtDriverType", viewModel.firstItems
+                        driverId = 0,
+                        driverTypeId = FormUtils.countListMatches(
+                            binding.edtDriverType, "edtDriverType", viewModel.firstItems
                         ),
-                        personType = FormUtils.getFilteredEditText(
-                            binding.emailInput, "edtDocumentType", viewModel.secondItems
+                        documentTypeId = FormUtils.getFilteredEditText(
+                            binding.edtDocumentType, "edtDocumentType", viewModel.secondItems
                         )?.toInt(),
-                        personCode = FormUtils.getEditTextValue(binding.lastNameInput, "edtDocumentNumber"),
-                        contactPhone = driverPhone,
-                        sex = FormUtils.getFilteredEditText(
-                            binding.extraInput, "edtSex", viewModel.thirdItems
+                        documentNumber = FormUtils.getEditTextValue(binding.edtDocumentNumber, "edtDocumentNumber"),
+                        birthDate = driverPhone,
+                        sexTypeId = FormUtils.getFilteredEditText(
+                            binding.edtSex, "edtSex", viewModel.thirdItems
                         )?.toInt(),
-                        driverName = FormUtils.getEditTextValue(binding.referralInput, "edtNames"),
-                        lastName1 = FormUtils.getEditTextValue(binding.jobTitleInput, "edtLastName1"),
-                        lastName2 = FormUtils.getEditTextValue(binding.websiteInput, "edtLastName2"),
-                        driverLicenseCode =  FormUtils.getFilteredEditText(
-                                binding.notesInput, "edtLicense", viewModel.fourthItems
+                        names = FormUtils.getEditTextValue(binding.edtNames, "edtNames"),
+                        lastName1 = FormUtils.getEditTextValue(binding.edtLastName1, "edtLastName1"),
+                        lastName2 = FormUtils.getEditTextValue(binding.edtLastName2, "edtLastName2"),
+                        licenseStatusId = FormUtils.getFilteredEditText(
+                                binding.edtLicense, "edtLicense", viewModel.fourthItems
                         )?.toInt(),
-                        driverStatus = FormUtils.getFilteredEditText(
-                            binding.stateInput, "edtDriverStatus", viewModel.seventhItems
+                        driverStatusId = FormUtils.getFilteredEditText(
+                            binding.edtDriverStatus, "edtDriverStatus", viewModel.seventhItems
                         )?.toInt(),
-                        paid = AppHelpers.parseIntValue(
-                            AppHelpers.indexOfPlate(plateList, binding.addressInput.text)
+                        involvedVehicleId = (
+                            plateList.findCodeByDescription(binding.edtDriverCarPlate.text)
+                        ).toIntOrZero(),
+                        hasPenalty = binding.rdbYes.isChecked,
+                        driverSituationId = FormUtils.countListMatches(
+                            binding.edtDriverSituation, "edtDriverSituation", viewModel.eighthItems
                         ),
-                        isFemale = binding.femaleRadio.isChecked,
-                        driverSituation = FormUtils.countListMatches(
-                            binding.cityInput, "edtDriverSituation", viewModel.eighthItems
-                        ),
-                        lastCategory = driverCompany?.let { AppHelpers.parseIntValue(it) },
-                        driverPicture = null,
-                        driverSignature = null
+                        firmPoints = driverCompany?.let { it.toIntOrZero() },
+                        ethylDosajeTypeId = null,
+                        ethylDosajeResultId = null
                     )
 
                     // The save runs in viewModelScope, so it is cancelled only when the view model
                     // is cleared, not when this click returns.
                     viewModel.viewModelScope.launch {
-                        RegisterNewDriverCoroutine(viewModel, driver)
+                        registerNewDriverCoroutine(viewModel, driver)
                     }
                 } else {
                     // In edit mode a null driver skips the save without any message.
                     navArgs.driver?.let { driver ->
                         val updateDriver = UpdateDriverParams(
-                            id = AppHelpers.parseIntValue(driver.id),
-                            accidentId = driver.accidentPersonCode,
-                            driverType = FormUtils.countListMatches(
-                                binding.zipInput, "edtDriverType", viewModel.firstItems
+                            driverId = driver.id.toIntOrZero(),
+                            accidentPersonCode = driver.accidentPersonCode,
+                            driverTypeId = FormUtils.countListMatches(
+                                binding.edtDriverType, "edtDriverType", viewModel.firstItems
                             ),
-                            personType = FormUtils.getFilteredEditText(
-                                binding.emailInput, "edtDocumentType", viewModel.secondItems
+                            documentTypeId = FormUtils.getFilteredEditText(
+                                binding.edtDocumentType, "edtDocumentType", viewModel.secondItems
                             )?.toInt(),
-                            personCode = FormUtils.getEditTextValue(binding.lastNameInput, "edtDocumentNumber"),
-                            contactPhone = driverPhone,
-                            sex = FormUtils.getFilteredEditText(
-                                binding.extraInput, "edtSex", viewModel.thirdItems
+                            documentNumber = FormUtils.getEditTextValue(binding.edtDocumentNumber, "edtDocumentNumber"),
+                            birthDate = driverPhone,
+                            sexTypeId = FormUtils.getFilteredEditText(
+                                binding.edtSex, "edtSex", viewModel.thirdItems
                             )?.toInt(),
-                            driverName = FormUtils.getEditTextValue(binding.referralInput, "edtNames"),
-                            lastName1 = FormUtils.getEditTextValue(binding.jobTitleInput, "edtLastName1"),
-                            lastName2 = FormUtils.getEditTextValue(binding.websiteInput, "edtLastName2"),
-                            driverLicenseCode =  FormUtils.getFilteredEditText(
-                                binding.notesInput, "edtLicense", viewModel.fourthItems
+                            names = FormUtils.getEditTextValue(binding.edtNames, "edtNames"),
+                            lastName1 = FormUtils.getEditTextValue(binding.edtLastName1, "edtLastName1"),
+                            lastName2 = FormUtils.getEditTextValue(binding.edtLastName2, "edtLastName2"),
+                            licenseStatusId = FormUtils.getFilteredEditText(
+                                binding.edtLicense, "edtLicense", viewModel.fourthItems
                             )?.toInt(),
-                            driverPicture = null,
-                            driverSignature = null,
-                            driverStatus = FormUtils.getFilteredEditText(
-                                binding.stateInput, "edtDriverStatus", viewModel.seventhItems
+                            ethylDosajeTypeId = null,
+                            ethylDosajeResultId = null,
+                            driverStatusId = FormUtils.getFilteredEditText(
+                                binding.edtDriverStatus, "edtDriverStatus", viewModel.seventhItems
                             )?.toInt(),
-                            paid = AppHelpers.parseIntValue(
-                                AppHelpers.indexOfPlate(plateList, binding.addressInput.text)
+                            involvedVehicleId = (
+                                plateList.findCodeByDescription(binding.edtDriverCarPlate.text)
+                            ).toIntOrZero(),
+                            hasPenalty = binding.rdbYes.isChecked,
+                            driverSituationId = FormUtils.countListMatches(
+                                binding.edtDriverSituation, "edtDriverSituation", viewModel.eighthItems
                             ),
-                            isFemale = binding.femaleRadio.isChecked,
-                            driverSituation = FormUtils.countListMatches(
-                                binding.cityInput, "edtDriverSituation", viewModel.eighthItems
-                            ),
-                            isUpdate = true,
-                            lastCategory = driverCompany?.let { AppHelpers.parseIntValue(it) }
+                            isActive = true,
+                            firmPoints = driverCompany?.let { it.toIntOrZero() }
                         )
 
                         // Same scope rule as the insert branch.
                         viewModel.viewModelScope.launch {
-                            UpdateDriverCoroutine(viewModel, updateDriver)
+                            updateDriverCoroutine(viewModel, updateDriver)
                         }
                     }
                 }

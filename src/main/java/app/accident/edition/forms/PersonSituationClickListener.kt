@@ -1,13 +1,13 @@
 package app.accident.edition.forms
 
 import android.view.View
-import app.accident.databinding.FormBinding
-import app.core.showSpinnerPicker
+import app.accident.databinding.FragmentAccidentNewPassengerPedestrianOccupantBinding
+import app.core.util.showSpinnerPicker
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
 
 class PersonSituationClickListener(
-    private val binding: FormBinding,
+    private val binding: FragmentAccidentNewPassengerPedestrianOccupantBinding,
     private val fragment: AccidentNewPassengerPedestrianFragment
 ) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -1,13 +1,16 @@
 package app.accident.edition.forms
 
 import android.view.View
-import app.accident.databinding.EditFormBinding
+import androidx.lifecycle.viewModelScope
+import app.accident.databinding.FragmentAccidentNewRoadSituationBinding
 import app.accident.insert.InsertRoadSituationParams
 import app.accident.insert.UpdateRoadSituationParams
-import app.forms.getEditTextValue
-import app.forms.getSpinnerId
-import app.helpers.AppHelpers
+import app.core.util.getEditTextValue
+import app.core.util.launch
+import app.core.util.showToast
+import app.forms.FormUtils
 import com.google.android.material.textfield.TextInputEditText
+import com.zalteto.srat.presentation.widget.SpinnerView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment
 
 /**
@@ -15,7 +18,7 @@ import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSi
  * depending on args.isNew.
  */
 class RoadSituationSaveClickListener(
-  val binding: EditFormBinding,
+  val binding: FragmentAccidentNewRoadSituationBinding,
   val fragment: AccidentNewRoadSituationFragment
 ) : View.OnClickListener {
 
@@ -38,7 +41,7 @@ class RoadSituationSaveClickListener(
     // Any blank field, including whitespace-only text, stops the save before any params are built.
     val formIsInvalid = inputsToCheck.any { it.text.toString().trim().isBlank() }
     if (formIsInvalid) {
-      AppHelpers.showWarningToast(fragment, "Revise los campos obligatorios")
+      fragment.showToast("Revise los campos obligatorios")
       return
     }
 
@@ -66,7 +69,7 @@ class RoadSituationSaveClickListener(
           listItems = fragment.viewModel.thirdItems,
           resName = "edtUrbanZone"
         ),
-        walkabilityId = binding.edtWalkability.getSpinnerId(
+        walkabilityTypeId = binding.edtWalkability.getSpinnerId(
           listItems = fragment.viewModel.firstItems,
           resName = "edtWalkability"
         )
@@ -74,13 +77,13 @@ class RoadSituationSaveClickListener(
 
       val viewModel = fragment.viewModel
 
-      AppHelpers.launch(s0.h.b.e.y(viewModel)) {
-        viewModel.registerRoadSituation(params)
+      launch(viewModel.viewModelScope) {
+        viewModel.registerRoadSituationCoroutine(params)
       }
     } else {
       // In edit mode a null roadSituation makes the click do nothing. Updates take both ids from
       // the existing record and always send isValid = true.
-      fragment.args.roadSituation?.let {
+      fragment.args.road?.let {
         val params = UpdateRoadSituationParams(
           roadSituationId = it.roadSituationId,
           carAccidentId = it.carAccidentId,
@@ -93,19 +96,23 @@ class RoadSituationSaveClickListener(
             listItems = fragment.viewModel.thirdItems,
             resName = "edtUrbanZone"
           ),
-          walkabilityId = binding.edtWalkability.getSpinnerId(
+          walkabilityTypeId = binding.edtWalkability.getSpinnerId(
             listItems = fragment.viewModel.firstItems,
             resName = "edtWalkability"
           ),
-          isValid = true
+          isActive = true
         )
 
         val viewModel = fragment.viewModel
 
-        AppHelpers.launch(s0.h.b.e.y(viewModel)) {
-          viewModel.updateRoadSituation(params)
+        launch(viewModel.viewModelScope) {
+          viewModel.updateRoadSituationCoroutine(params)
         }
       }
     }
   }
 }
+
+/** Id of the item of [listItems] named by this field's text, 0 when none; [resName] names the field. */
+private fun TextInputEditText.getSpinnerId(listItems: List<SpinnerView.Item>, resName: String): Int =
+  FormUtils.countListMatches(this, resName, listItems)

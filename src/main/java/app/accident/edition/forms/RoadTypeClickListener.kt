@@ -1,19 +1,18 @@
 package app.accident.edition.forms
 
 import android.view.View
-import app.accident.databinding.EditFormBinding
-import app.helpers.AppHelpers
+import app.accident.databinding.FragmentAccidentNewRoadSituationBinding
+import app.core.util.showSpinnerPicker
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment
 
 class RoadTypeClickListener(
-  val binding: EditFormBinding,
+  val binding: FragmentAccidentNewRoadSituationBinding,
   val fragment: AccidentNewRoadSituationFragment
 ) : View.OnClickListener {
 
   override fun onClick(view: View) {
-    AppHelpers.showSpinnerDialog(
-      fragment,
+    fragment.showSpinnerPicker(
       fragment.viewModel.secondItems,
       fragment.getString(R.string.accident_road_situation_road_type),
       binding.edtRoadType

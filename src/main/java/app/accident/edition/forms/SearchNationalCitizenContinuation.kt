@@ -1,7 +1,7 @@
 package app.accident.edition.forms
 
 import androidx.lifecycle.viewModelScope
-import app.accident.data.Resource
+import app.core.result.Resource
 import app.accident.edition.ReniecCitizenView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.PersonViewModel
 import kotlinx.coroutines.flow.collect
@@ -25,7 +25,7 @@ fun PersonViewModel.searchNationalCitizen(nationalNumber: String) {
                         )
                     )
                 }
-                is Resource.Error -> resource
+                is Resource.Failure -> resource
                 is Resource.Loading -> resource
             }
         }

@@ -1,7 +1,7 @@
 package app.accident.edition.forms
 
 import app.accident.edition.ReniecCitizenView
-import app.core.Resource
+import app.core.result.Resource
 import com.zalteto.srat.presentation.ui.accident.edition.forms.DriverViewModel
 import kotlinx.coroutines.flow.collect
 

@@ -2,11 +2,13 @@ package app.accident.edition.forms
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.accident.databinding.SettingsFormBinding
+import app.accident.databinding.FragmentAccidentNewInvolvedVehicleBinding
 import app.accident.insert.InsertInvolvedVehicleParams
 import app.accident.insert.UpdateInvolvedVehicleParams
-import app.common.AppHelpers
+import app.core.util.showToast
+import app.forms.FormUtils
 import com.google.android.material.textfield.TextInputEditText
+import com.zalteto.srat.presentation.widget.SpinnerView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewInvolvedVehicleFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
  * depending on navArgs.isNew, and writes each use-case result to viewModel.mutableCount.
  */
 class VehicleSaveClickListener(
-    private val binding: SettingsFormBinding,
+    private val binding: FragmentAccidentNewInvolvedVehicleBinding,
     private val fragment: AccidentNewInvolvedVehicleFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -123,7 +125,7 @@ class VehicleSaveClickListener(
         // An invalid form only shows a toast and returns. Nothing is saved and no navigation
         // happens.
         if (!isValid) {
-            AppHelpers.showToast(fragment, "Verifique los campos obligatorios")
+            fragment.showToast("Verifique los campos obligatorios")
             return
         }
 
@@ -173,8 +175,8 @@ class VehicleSaveClickListener(
 
         // A new record takes carAccidentId from the nav args. An edit takes it from the existing
         // involvedVehicle.
-        if(fragment.navArgs.isNew) {
-            val carAccidentId = fragment.navArgs.carAccidentId
+        if(fragment.args.isNew) {
+            val carAccidentId = fragment.args.carAccidentId
             val validEditTexts = binding.countListMatches(
                 binding.edtVehicleSituation,
                 "edtVehicleSituation",
@@ -259,7 +261,7 @@ class VehicleSaveClickListener(
 
             // In edit mode without an existing vehicle, the click does nothing and shows no
             // message.
-            val involvedVehicle = fragment.navArgs.involvedVehicle ?: return
+            val involvedVehicle = fragment.args.involvedVehicle ?: return
 
             val carAccidentId = involvedVehicle.cardAccidentId
 
@@ -346,3 +348,17 @@ class VehicleSaveClickListener(
         }
     }
 }
+
+/** Id of the item of [items] named by [edit]'s text, 0 when none; [resName] names the field. */
+private fun FragmentAccidentNewInvolvedVehicleBinding.countListMatches(
+    edit: TextInputEditText, resName: String, items: List<SpinnerView.Item>
+): Int = FormUtils.countListMatches(edit, resName, items)
+
+/** Code of the item of [items] named by [edit]'s text, or null; [resName] names the field. */
+private fun FragmentAccidentNewInvolvedVehicleBinding.getFilteredEditText(
+    edit: TextInputEditText, resName: String, items: List<SpinnerView.Item>
+): String? = FormUtils.getFilteredEditText(edit, resName, items)
+
+/** [edit]'s text; [resName] names the field. */
+private fun FragmentAccidentNewInvolvedVehicleBinding.getEditTextValue(edit: TextInputEditText, resName: String): String =
+    FormUtils.getEditTextValue(edit, resName)

@@ -1,19 +1,19 @@
 package app.data.user.repository
 
-import app.accident.entity.MtcUserEntity
-import app.di.common.result.Resource
+import app.accident.entity.UserEntity
+import app.core.result.Resource
 import kotlinx.coroutines.flow.Flow
 
 interface UserRepository {
     /**
      * Yields a String on success rather than a user entity.
      */
-    fun login(username: String, password: String): Flow<Resource<String>>
-    fun getUser(userId: Int): Flow<Resource<MtcUserEntity>>
-    fun getUserCode(): Flow<Resource<String>>
+    fun authenticate(username: String, password: String): Flow<Resource<String>>
+    fun getCurrentUserInfo(id: Int): Flow<Resource<UserEntity>>
+    fun validateVersion(): Flow<Resource<String>>
     /**
      * Suspends and returns one Resource directly instead of a Flow, so it cannot emit Loading
      * first.
      */
-    suspend fun isLoggedIn(): Resource<Boolean>
+    suspend fun signOut(): Resource<Boolean>
 }

@@ -3,6 +3,14 @@ package com.zalteto.srat.data.local;
 import android.content.Context;
 import android.database.Cursor;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.cache.user.AccidentContract;
 import app.cache.user.UserCacheDaoImpl;
 
@@ -12,9 +20,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import s0.t.e;
-import s0.t.g;
-
 /**
  * Holds the schema for the single mtcUser table, the check that the stored table still matches it,
  * and lazy creation of the user DAO.
@@ -23,36 +28,61 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile AccidentContract _mtcUserDao;
 
   @Override
-  public s0.v.a.c d(s0.t.a configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The first hash passed below is the same value written into room_master_table when the tables
     // are created, so the two must be changed together whenever the schema changes.
-    final g _openCallback = new g(configuration, new g.a(1) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
       @Override
-      public void a(s0.v.a.b _db) {
-        ((s0.v.a.e.b) _db).f.execSQL("CREATE TABLE IF NOT EXISTS `mtcUser` (`userId` TEXT NOT NULL, `user` TEXT NOT NULL, `name` TEXT NOT NULL, `lastName` TEXT NOT NULL, `profile` TEXT NOT NULL, PRIMARY KEY(`userId`))");
-        ((s0.v.a.e.b) _db).f.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((s0.v.a.e.b) _db).f.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c303a87d9506332c1bbd92608f62f5b5')");
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `mtcUser` (`userId` TEXT NOT NULL, `user` TEXT NOT NULL, `name` TEXT NOT NULL, `lastName` TEXT NOT NULL, `profile` TEXT NOT NULL, PRIMARY KEY(`userId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c303a87d9506332c1bbd92608f62f5b5')");
       }
 
       @Override
-      public g.b b(s0.v.a.b _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `mtcUser`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).onOpen(_db);
+          }
+        }
+      }
+
+      @Override
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Every column is TEXT NOT NULL, and only userId has a nonzero primary key position,
         // matching PRIMARY KEY(userId) in the CREATE statement.
-        final HashMap<String, s0.t.k.b.a> _columnsMtcUser = new HashMap<String, s0.t.k.b.a>(5);
-        _columnsMtcUser.put("userId", new s0.t.k.b.a("userId", "TEXT", true, 1, null, 1));
-        _columnsMtcUser.put("user", new s0.t.k.b.a("user", "TEXT", true, 0, null, 1));
-        _columnsMtcUser.put("name", new s0.t.k.b.a("name", "TEXT", true, 0, null, 1));
-        _columnsMtcUser.put("lastName", new s0.t.k.b.a("lastName", "TEXT", true, 0, null, 1));
-        _columnsMtcUser.put("profile", new s0.t.k.b.a("profile", "TEXT", true, 0, null, 1));
+        final HashMap<String, TableInfo.Column> _columnsMtcUser = new HashMap<String, TableInfo.Column>(5);
+        _columnsMtcUser.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+        _columnsMtcUser.put("user", new TableInfo.Column("user", "TEXT", true, 0, null, 1));
+        _columnsMtcUser.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsMtcUser.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+        _columnsMtcUser.put("profile", new TableInfo.Column("profile", "TEXT", true, 0, null, 1));
         // No foreign keys or indices are declared, so both expected sets are empty.
-        final HashSet<s0.t.k.b.b_2> _foreignKeysMtcUser = new HashSet<s0.t.k.b.b_2>(0);
-        final HashSet<s0.t.k.b.d> _indicesMtcUser = new HashSet<s0.t.k.b.d>(0);
-        final s0.t.k.b _infoMtcUser = new s0.t.k.b("mtcUser", _columnsMtcUser, _foreignKeysMtcUser, _indicesMtcUser);
-        final s0.v.a.e.b _frameworkDb = (s0.v.a.e.b) _db;
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMtcUser = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMtcUser = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMtcUser = new TableInfo("mtcUser", _columnsMtcUser, _foreignKeysMtcUser, _indicesMtcUser);
+        final SupportSQLiteDatabase _frameworkDb = _db;
 
         // Columns currently stored in the database
-        final Cursor _columnsCursor = _frameworkDb.c(new s0.v.a.a("PRAGMA table_info(`mtcUser`)"));
-        final HashMap<String, s0.t.k.b.a> _existingColumns = new HashMap<String, s0.t.k.b.a>();
+        final Cursor _columnsCursor = _frameworkDb.query(new SimpleSQLiteQuery("PRAGMA table_info(`mtcUser`)"));
+        final HashMap<String, TableInfo.Column> _existingColumns = new HashMap<String, TableInfo.Column>();
         try {
           // If the result has no columns, the map stays empty and the comparison below reports the
           // table as different.
@@ -68,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
               final boolean _notNull = _columnsCursor.getInt(_notNullIndex) != 0;
               final int _primaryKeyPosition = _columnsCursor.getInt(_pkIndex);
               final String _defaultValue = _columnsCursor.getString(_defaultValueIndex);
-              _existingColumns.put(_name, new s0.t.k.b.a(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
+              _existingColumns.put(_name, new TableInfo.Column(_name, _type, _notNull, _primaryKeyPosition, _defaultValue, 2));
             }
           }
         } finally {
@@ -76,8 +106,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         // Foreign keys currently stored in the database
-        final HashSet<s0.t.k.b.b_2> _existingForeignKeys = new HashSet<s0.t.k.b.b_2>();
-        final Cursor _foreignKeysCursor = _frameworkDb.c(new s0.v.a.a("PRAGMA foreign_key_list(`mtcUser`)"));
+        final HashSet<TableInfo.ForeignKey> _existingForeignKeys = new HashSet<TableInfo.ForeignKey>();
+        final Cursor _foreignKeysCursor = _frameworkDb.query(new SimpleSQLiteQuery("PRAGMA foreign_key_list(`mtcUser`)"));
         try {
           final int _idIndex = _foreignKeysCursor.getColumnIndex("id");
           final int _seqIndex = _foreignKeysCursor.getColumnIndex("seq");
@@ -86,7 +116,7 @@ public final class AppDatabase_Impl extends AppDatabase {
           final int _onUpdateIndex = _foreignKeysCursor.getColumnIndex("on_update");
           // Column pairs are read once from this cursor before the loop, which then moves the
           // cursor by position.
-          final List<s0.t.k.b.c> _mappings = s0.t.k.b.a(_foreignKeysCursor);
+          final List<ForeignKeyMapping> _mappings = readForeignKeyFieldMappings(_foreignKeysCursor);
           final int _count = _foreignKeysCursor.getCount();
           for (int _position = 0; _position < _count; _position++) {
             _foreignKeysCursor.moveToPosition(_position);
@@ -99,13 +129,13 @@ public final class AppDatabase_Impl extends AppDatabase {
             final int _id = _foreignKeysCursor.getInt(_idIndex);
             final ArrayList<String> _fromColumns = new ArrayList<String>();
             final ArrayList<String> _toColumns = new ArrayList<String>();
-            for (s0.t.k.b.c _mapping : _mappings) {
-              if (_mapping.f == _id) {
-                _fromColumns.add(_mapping.h);
-                _toColumns.add(_mapping.i);
+            for (ForeignKeyMapping _mapping : _mappings) {
+              if (_mapping.id == _id) {
+                _fromColumns.add(_mapping.from);
+                _toColumns.add(_mapping.to);
               }
             }
-            _existingForeignKeys.add(new s0.t.k.b.b_2(_foreignKeysCursor.getString(_tableIndex),
+            _existingForeignKeys.add(new TableInfo.ForeignKey(_foreignKeysCursor.getString(_tableIndex),
                     _foreignKeysCursor.getString(_onDeleteIndex), _foreignKeysCursor.getString(_onUpdateIndex),
                     _fromColumns, _toColumns));
           }
@@ -114,8 +144,8 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
 
         // Indices currently stored in the database; null when they cannot be read
-        HashSet<s0.t.k.b.d> _existingIndices;
-        final Cursor _indicesCursor = _frameworkDb.c(new s0.v.a.a("PRAGMA index_list(`mtcUser`)"));
+        HashSet<TableInfo.Index> _existingIndices;
+        final Cursor _indicesCursor = _frameworkDb.query(new SimpleSQLiteQuery("PRAGMA index_list(`mtcUser`)"));
         try {
           final int _nameColumn = _indicesCursor.getColumnIndex("name");
           final int _originColumn = _indicesCursor.getColumnIndex("origin");
@@ -124,14 +154,14 @@ public final class AppDatabase_Impl extends AppDatabase {
           if (_nameColumn == -1 || _originColumn == -1 || _uniqueColumn == -1) {
             _existingIndices = null;
           } else {
-            _existingIndices = new HashSet<s0.t.k.b.d>();
+            _existingIndices = new HashSet<TableInfo.Index>();
             while (_indicesCursor.moveToNext()) {
               // Only indices made with CREATE INDEX (origin "c") count. Those created for UNIQUE
               // or PRIMARY KEY constraints are skipped.
               if (!"c".equals(_indicesCursor.getString(_originColumn))) {
                 continue;
               }
-              final s0.t.k.b.d _index = s0.t.k.b.b(_frameworkDb, _indicesCursor.getString(_nameColumn),
+              final TableInfo.Index _index = readIndex(_frameworkDb, _indicesCursor.getString(_nameColumn),
                       _indicesCursor.getInt(_uniqueColumn) == 1);
               // One index that cannot be read makes the whole set null and ends the scan.
               if (_index == null) {
@@ -145,32 +175,48 @@ public final class AppDatabase_Impl extends AppDatabase {
           _indicesCursor.close();
         }
 
-        final s0.t.k.b _existingMtcUser = new s0.t.k.b("mtcUser", _existingColumns, _existingForeignKeys, _existingIndices);
+        final TableInfo _existingMtcUser = new TableInfo("mtcUser", _existingColumns, _existingForeignKeys, _existingIndices);
         if (! _infoMtcUser.equals(_existingMtcUser)) {
-          return new g.b(false, "mtcUser(com.zalteto.srat.data.local.entity.CachedMtcUser).\n"
+          return new RoomOpenHelper.ValidationResult(false, "mtcUser(com.zalteto.srat.data.local.entity.CachedMtcUser).\n"
                   + " Expected:\n" + _infoMtcUser + "\n"
                   + " Found:\n" + _existingMtcUser);
         }
-        return new g.b(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "c303a87d9506332c1bbd92608f62f5b5", "94fb38e7cbfd3b695b198c303500dc8e");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // This check runs after the callback is built, but before any helper is created.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final s0.v.a.c.b _sqliteConfig = new s0.v.a.c.b(_context, _name, _openCallback);
-    final s0.v.a.c _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+        .name(_name)
+        .callback(_openCallback)
+        .build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public e c() {
+  public InvalidationTracker createInvalidationTracker() {
     // There are no shadow tables or views, and mtcUser is the only table passed.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-    return new e(this, _shadowTablesMap, _viewTables, "mtcUser");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "mtcUser");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `mtcUser`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override
@@ -186,6 +232,52 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         return _mtcUserDao;
       }
+    }
+  }
+
+  /**
+   * The (id, from, to) column pairs of a PRAGMA foreign_key_list cursor, read the way Room's
+   * TableInfo reads them (its own reader is private).
+   */
+  private static List<ForeignKeyMapping> readForeignKeyFieldMappings(final Cursor cursor) {
+    final int idColumnIndex = cursor.getColumnIndex("id");
+    final int fromColumnIndex = cursor.getColumnIndex("from");
+    final int toColumnIndex = cursor.getColumnIndex("to");
+    final List<ForeignKeyMapping> result = new ArrayList<ForeignKeyMapping>();
+    for (int position = 0; position < cursor.getCount(); position++) {
+      cursor.moveToPosition(position);
+      result.add(new ForeignKeyMapping(cursor.getInt(idColumnIndex), cursor.getString(fromColumnIndex),
+              cursor.getString(toColumnIndex)));
+    }
+    return result;
+  }
+
+  /**
+   * The index named {@code name} as Room's TableInfo reads it for mtcUser (its own index reader is
+   * private); null when it cannot be read.
+   */
+  private static TableInfo.Index readIndex(final SupportSQLiteDatabase db, final String name, final boolean unique) {
+    final Set<TableInfo.Index> indices = TableInfo.read(db, "mtcUser").indices;
+    if (indices != null) {
+      for (TableInfo.Index index : indices) {
+        if (index.name.equals(name) && index.unique == unique) {
+          return index;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** One column pair of a foreign key: the key's id and its from / to columns. */
+  private static final class ForeignKeyMapping {
+    final int id;
+    final String from;
+    final String to;
+
+    ForeignKeyMapping(final int id, final String from, final String to) {
+      this.id = id;
+      this.from = from;
+      this.to = to;
     }
   }
 }

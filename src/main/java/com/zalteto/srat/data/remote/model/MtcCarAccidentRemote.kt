@@ -114,28 +114,28 @@ class MtcCarAccidentRemote {
             // are hexColor, which falls back to "#FF000000", and policeStationName, which falls
             // back to "-". Null counts become 0 and a null isActive becomes false.
             fun toDataModel() = MtcCarAccident(
-                id = carAccidentId,
-                externalCode = externalCarAccidentCode ?: "",
-                internalCode = internalCarAccidentCode ?: "",
+                carAccidentId = carAccidentId,
+                externalCarAccidentCode = externalCarAccidentCode ?: "",
+                internalCarAccidentCode = internalCarAccidentCode ?: "",
                 status = status ?: "",
-                typeId = accidentTypeId,
-                type = accidentTypeDescription ?: "",
-                address = accidentAddress ?: "",
-                date = accidentDate ?: "",
-                time = accidentTime ?: "",
+                accidentTypeId = accidentTypeId,
+                accidentTypeDescription = accidentTypeDescription ?: "",
+                accidentAddress = accidentAddress ?: "",
+                accidentDate = accidentDate ?: "",
+                accidentTime = accidentTime ?: "",
                 latitude = latitude ?: "",
                 longitude = longitude ?: "",
-                details = factDetail ?: "",
+                factDetail = factDetail ?: "",
                 hexColor = hexColor ?: "#FF000000",
-                distanceKm = kmAway,
+                kmAway = kmAway,
                 department = department ?: "",
                 province = province ?: "",
                 district = district ?: "",
-                reportFile = files?.map { it.toDataModel() }?.firstOrNull(),
-                userCreationId = userCreation,
+                file = files?.map { it.toDataModel() }?.firstOrNull(),
+                userCreation = userCreation,
                 isActive = isActive ?: false,
                 policeStationId = policeStationId ?: 0,
-                policeStationName = policeStation ?: "-",
+                policeStation = policeStation ?: "-",
                 deceasedNumber = deceasedNumber ?: 0,
                 injuredNumber = injuredNumber ?: 0
             )
@@ -156,11 +156,11 @@ class MtcCarAccidentRemote {
             ) {
                 // Null strings become "" and a null isActive becomes false, matching the parent
                 // mapping.
-                fun toDataModel() = MtcCarAccident.MtcCarAccidentFile(
-                    id = carAccidentFileId,
+                fun toDataModel() = MtcCarAccident.MtcFile(
+                    carAccidentFileId = carAccidentFileId,
                     documentName = documentName ?: "",
                     originalDocumentName = originalDocumentName ?: "",
-                    description = fileDescription ?: "",
+                    fileDescription = fileDescription ?: "",
                     isActive = isActive ?: false,
                     filePath = filePath ?: "",
                 )

@@ -38,17 +38,16 @@ class MtcSignInRemote {
         val expires: String?
     ) {
         /**
-         * Null fields map to empty strings. profile is passed both positionally and as role.
+         * Null fields map to empty strings.
          */
         fun toDataModel(): MtcUser {
-            // The sixth and the last three parameters keep their defaults
+            // lastName2, policeStation and the last three parameters keep their defaults
             return MtcUser(
                 this.userId ?: "",
                 this.user ?: "",
                 this.name ?: "",
                 this.lastName1 ?: "",
-                this.profile ?: "",
-                role = this.profile ?: ""
+                profile = this.profile ?: ""
             )
         }
     }

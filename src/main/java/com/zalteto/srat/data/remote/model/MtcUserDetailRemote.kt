@@ -40,14 +40,14 @@ class MtcUserDetailRemote {
             val photo =
                 (this.photo ?: "").removePrefix("data:image/jpg;base64,")
             return MtcUser(
-                id = "${userId ?: ""}",
+                userId = "${userId ?: ""}",
                 name = name ?: "",
-                lastName1 = lastName1 ?: "",
+                lastName = lastName1 ?: "",
                 lastName2 = lastName2 ?: "",
                 policeStation = policeStation ?: "",
                 profile = profile ?: "",
                 photo = photo,
-                phoneNumber = phones?.firstOrNull()?.phoneNumber ?: "",
+                cellphone = phones?.firstOrNull()?.phoneNumber ?: "",
                 upiat = upiat ?: ""
             )
         }

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import com.zalteto.srat.R
 import java.util.Calendar
-import app.livedata.ObserverWrapper
-import common.helpers.AppHelpers
+import app.core.result.EventObserver
+import app.core.util.hideKeyboardFrom
 import app.accident.adapter.CarAccidentAdapter
-import app.accident.databinding.FragmentAccidentBinding
+import app.accident.databinding.ProfileEditBinding
 import app.prefs.PreferenceStore
 import accident.ui.AccidentDateListener
 import accident.ui.AccidentFragmentBase
 import accident.ui.AccidentListObserver
 import accident.ui.DeleteAccidentObserver
 import accident.ui.EditionNavigator
-import unnamed.AccidentClickListener
-import unnamed.AccidentFormClickListener
+import unnamed.AccidentClickListener2
+import unnamed.AccidentSearchClickListener
 import unnamed.AccidentItemCallback
 import unnamed.AccidentTextObserver
 
@@ -30,13 +30,14 @@ class AccidentFragment : AccidentFragmentBase() {
     /**
      * Only set in onCreateView; reading it before then throws.
      */
-    private lateinit var binding : FragmentAccidentBinding
-    private lateinit var accidentAdapter: CarAccidentAdapter
+    lateinit var binding : ProfileEditBinding
+    lateinit var accidentAdapter: CarAccidentAdapter
 
-    private val viewModel by viewModels<AccidentViewModel>()
+    @JvmField val viewModelDelegate = viewModels<AccidentViewModel>()
+    val viewModel by viewModelDelegate
     lateinit var prefs: PreferenceStore
 
-    private var expanded = false
+    @JvmField var expanded = false
     override fun onCreate (savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
          // Created once per fragment instance, so it outlives view recreation and is reattached to
@@ -45,7 +46,7 @@ class AccidentFragment : AccidentFragmentBase() {
     }
 
     fun toggleAdvancedCard() {
-        AppHelpers.hideKeyboardFrom(this)
+        hideKeyboardFrom(this)
         val transition = TransitionInflater.from(contextWrapper)
             .inflateTransition(R.transition.info_card_toggle)
         expanded = !expanded
@@ -53,28 +54,28 @@ class AccidentFragment : AccidentFragmentBase() {
         transition.duration = if (expanded) 300L else 200L
         // Must run before the visibility, rotation and text changes below, or they apply without
         // animation.
-        TransitionManager.beginDelayedTransition(binding.collapsibleCard.parent as ViewGroup, transition)
-        binding.cardBody.visibility = if (expanded) View.VISIBLE else View.GONE
-        binding.expandIcon.rotationX = if (expanded) 180.0f else 0.0f
-        binding.cardTitle.text = if (expanded) getString(R.string.hide_advanced_search) else getString(R.string.show_advanced_search)
+        TransitionManager.beginDelayedTransition(binding.contentLayout.parent as ViewGroup, transition)
+        binding.formContainer.visibility = if (expanded) View.VISIBLE else View.GONE
+        binding.avatarImage.rotationX = if (expanded) 180.0f else 0.0f
+        binding.titleText.text = if (expanded) getString(R.string.hide_advanced_search) else getString(R.string.show_advanced_search)
 
-        val params = binding.resultsDummyHeader.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.separator.layoutParams as ConstraintLayout.LayoutParams
         // When open, the results header sits below the card so the list is not covered; when
         // closed it goes back to the guideline.
         if (expanded) {
-            params.topToBottom = binding.collapsibleCard.id
+            params.topToBottom = binding.contentLayout.id
         } else {
-            params.topToBottom = binding.guidelineTop.id
+            params.topToBottom = binding.guideline.id
         }
         // The layout params were changed in place, so a new layout pass has to be requested.
-        binding.resultsDummyHeader.requestLayout()
+        binding.separator.requestLayout()
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View  {
-        binding = FragmentAccidentBinding.inflate(layoutInflater)
+        binding = ProfileEditBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -102,26 +103,26 @@ class AccidentFragment : AccidentFragmentBase() {
         }
 
         binding.run {
-            rcvAccidents.adapter = accidentAdapter
-            titleContainer.setOnClickListener(AccidentClickListener(1, this@AccidentFragment))
-            searchAction.setOnClickListener(AccidentFormClickListener(0, this, this@AccidentFragment))
-            clearFilterAction.setOnClickListener(AccidentClickListener(4, this))
-            accidentTypeView.setOnClickListener(AccidentFormClickListener(1, this, this@AccidentFragment))
+            itemsRecycler.adapter = accidentAdapter
+            buttonBar.setOnClickListener(AccidentClickListener2(1, this@AccidentFragment))
+            saveButton.setOnClickListener(AccidentSearchClickListener(0, this, this@AccidentFragment))
+            cancelButton.setOnClickListener(AccidentClickListener2(4, this))
+            topDivider.setOnClickListener(AccidentSearchClickListener(1, this, this@AccidentFragment))
 
                 accidentAdapter.onCarAccidentClick = AccidentItemCallback(0, this@AccidentFragment)
                 accidentAdapter.onEditAccidentClick =  EditionNavigator(this@AccidentFragment)
                 accidentAdapter.onMapDetailClick = AccidentItemCallback(1, this@AccidentFragment)
                 accidentAdapter.onDeleteAccidentClick = AccidentItemCallback(2, this@AccidentFragment)
 
-                startDateView.setOnClickListener(AccidentClickListener(2, this@AccidentFragment))
-                endDateView.setOnClickListener(AccidentClickListener(3, this@AccidentFragment))
-                newAccidentAction.setOnClickListener(AccidentClickListener(0, this@AccidentFragment))
+                footerDivider.setOnClickListener(AccidentClickListener2(2, this@AccidentFragment))
+                bottomDivider.setOnClickListener(AccidentClickListener2(3, this@AccidentFragment))
+                actionButton.setOnClickListener(AccidentClickListener2(0, this@AccidentFragment))
         }
         viewModel.apply {
-            accidents.observe(viewLifecycleOwner, ObserverWrapper(AccidentListObserver(this@AccidentFragment)))
+            accidents.observe(viewLifecycleOwner, EventObserver(AccidentListObserver(this@AccidentFragment)))
             status.observe(viewLifecycleOwner, AccidentTextObserver(0,this@AccidentFragment))
             title.observe(viewLifecycleOwner, AccidentTextObserver(1,this@AccidentFragment))
-            total.observe(viewLifecycleOwner, ObserverWrapper(DeleteAccidentObserver(this@AccidentFragment)))
+            total.observe(viewLifecycleOwner, EventObserver(DeleteAccidentObserver(this@AccidentFragment)))
 
         }
 
@@ -149,7 +150,7 @@ class AccidentFragment : AccidentFragmentBase() {
     }
 
     companion object {
-        private const val DEFAULT_ARG = 0
+        const val DEFAULT_ARG = 0
 
         //simple accessors
         @JvmStatic

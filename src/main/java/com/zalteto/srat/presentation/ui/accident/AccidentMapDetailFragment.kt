@@ -1,6 +1,7 @@
 package com.zalteto.srat.presentation.ui.accident
 
 import android.Manifest
+import accident.ui.AccidentMapDetailFragmentBase
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas

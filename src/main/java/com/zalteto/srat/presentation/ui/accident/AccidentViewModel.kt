@@ -4,30 +4,32 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zalteto.srat.core.result.Event
-import com.zalteto.srat.core.result.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import app.accident.insert.AccidentParams
-import com.zalteto.srat.domain.usecase.accident.GetAccidentsUseCase
+import app.accident.insert.UpdatePassengerPedestrianWithPrefsUseCase
 import app.accident.insert.UpdateAccidentUseCase
-import com.zalteto.srat.presentation.ui.ConfigViewModelDelegate
+import app.accident.state.MapDataSource
+import accident.ui.accidentSearchCoroutine
+import timber.log.Timber
 import kotlinx.coroutines.launch
 
 class AccidentViewModel(
-    private val configViewModelDelegate: ConfigViewModelDelegate,
-    private val getAccidentsUseCase: GetAccidentsUseCase,
-    private val updateAccidentUseCase: UpdateAccidentUseCase,
-) : ViewModel(), ConfigViewModelDelegate by configViewModelDelegate {
-    private val mutableAccidents = MutableLiveData<Event<Resource<List<CarAccidentView>>>>()
+    private val configViewModelDelegate: MapDataSource,
+    val accidentsUseCase: UpdatePassengerPedestrianWithPrefsUseCase,
+    val updateUseCase: UpdateAccidentUseCase,
+) : ViewModel(), MapDataSource by configViewModelDelegate {
+    val mutableAccidents = MutableLiveData<Event<Resource<List<CarAccidentView>>>>()
     val accidents: LiveData<Event<Resource<List<CarAccidentView>>>> = mutableAccidents
-    private val mutableStatus = MutableLiveData<String>()
+    val mutableStatus = MutableLiveData<String>()
     val status: LiveData<String> = mutableStatus
-    private val mutableTitle = MutableLiveData<String>()
+    val mutableTitle = MutableLiveData<String>()
     val title: LiveData<String> = mutableTitle
-    private val mutableTotal = MutableLiveData<Event<Resource<Int>>>()
+    val mutableTotal = MutableLiveData<Event<Resource<Int>>>()
     val total: LiveData<Event<Resource<Int>>> = mutableTotal
 
     init {
-        z0.a.a.a("accidentviewmodel init")
+        Timber.d("accidentviewmodel init")
     }
 
     /**
@@ -67,7 +69,7 @@ class AccidentViewModel(
         // The update result is posted to total, wrapped in an Event, when the coroutine finishes.
         // It is never posted to accidents.
         viewModelScope.launch {
-            mutableTotal.value = Event(updateAccidentUseCase(params))
+            accidentSearchCoroutine(params)
         }
     }
 }

@@ -8,14 +8,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.client.core.databinding.FragmentNewAccidentBinding
+import app.accident.databinding.FragmentNewAccidentBinding
 import accident.ui.AccidentLocationFragment
 import accident.ui.NewAccidentFragmentBase
 import accident.ui.NewAccidentStep2Fragment
 import accident.ui.NewAccidentStep3Fragment
 import accident.ui.NewAccidentStep4Fragment
 import app.picker.BaseLoadingFragment
-import app.client.core.util.livedata.ObserverWrapper
+import app.core.result.EventObserver
 import com.zalteto.srat.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -33,6 +33,12 @@ class NewAccidentFragment : NewAccidentFragmentBase() {
             { AccidentLocationFragment() }, { NewAccidentStep2Fragment() },
             { NewAccidentStep3Fragment() }, { NewAccidentStep4Fragment() }
         )
+
+        @JvmStatic
+        fun requireBinding(fragment: NewAccidentFragment) = fragment.binding
+
+        @JvmStatic
+        fun updateStepper(fragment: NewAccidentFragment) = fragment.updateStepper()
     }
 
     /**
@@ -115,7 +121,7 @@ class NewAccidentFragment : NewAccidentFragmentBase() {
 
         viewModel.clearEvents.observe(
             viewLifecycleOwner,
-            ObserverWrapper {
+            EventObserver<Unit> {
                 // clearEvents advance one page. ViewPager2 clamps currentItem to the last page, so
                 // an event on step 4 leaves it there.
                 binding.viewpager.currentItem = binding.viewpager.currentItem + 1
@@ -125,7 +131,7 @@ class NewAccidentFragment : NewAccidentFragmentBase() {
 
         viewModel.successEvents.observe(
             viewLifecycleOwner,
-            ObserverWrapper {
+            EventObserver<Unit> {
                 // successEvents go back one page. At page 0 the position is clamped and stays 0.
                 binding.viewpager.currentItem = binding.viewpager.currentItem - 1
                 updateStepper()
@@ -134,7 +140,7 @@ class NewAccidentFragment : NewAccidentFragmentBase() {
 
         viewModel.errorEvents.observe(
             viewLifecycleOwner,
-            ObserverWrapper {
+            EventObserver<Unit> {
                 // errorEvents always return to the first step.
                 binding.viewpager.currentItem = 0
                 updateStepper()

@@ -8,20 +8,24 @@ import app.accident.insert.InsertDriverUseCase
 import app.accident.insert.UpdatePassengerPedestrianWithPrefsUseCase
 import app.accident.insert.UploadAccidentPersonUseCase
 import app.accident.insert.UploadFileParams
+import app.accident.insert.AccidentParams
 import app.accident.insert.UploadFileUseCase
 import app.accident.usecase.AccidentByIdUseCase
-import app.accident.usecase.GeocodeResult
+import app.accident.usecase.GeoJsonData as GeocodeResult
 import app.accident.usecase.ReverseGeocodeUseCase
 import app.accident.state.MapDataSource
 import accident.ui.AccidentFileView
 import accident.ui.PlaceByLatLngView
+import accident.ui.addressLookupCoroutine
+import accident.ui.getUbigeo
 import app.map.model.MapCarAccidentDetailView
-import app.client.core.util.livedata.Event
-import app.client.core.util.livedata.Resource
+import app.core.result.Event
+import app.core.result.Resource
+import com.google.android.gms.maps.model.LatLng
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import p0.a.x0_2
+import kotlinx.coroutines.Job
 import java.io.InputStream
 import javax.inject.Inject
 
@@ -31,18 +35,18 @@ import javax.inject.Inject
 @HiltViewModel
 class NewAccidentViewModel @Inject constructor(
     private val uploadFileUseCase: UploadFileUseCase,
-    private val insertNewAccidentsUseCase: InsertDriverUseCase,
-    private val getAccidentsUseCase: UpdatePassengerPedestrianWithPrefsUseCase,
-    private val getPlacesByLatLngUseCase: UploadAccidentPersonUseCase,
-    private val getGeoCoderAddressUseCase: ReverseGeocodeUseCase,
-    private val getMapCarAccidentDetailUseCase: AccidentByIdUseCase,
+    val insertNewAccidentsUseCase: InsertDriverUseCase,
+    val getAccidentsUseCase: UpdatePassengerPedestrianWithPrefsUseCase,
+    val getPlacesByLatLngUseCase: UploadAccidentPersonUseCase,
+    val getGeoCoderAddressUseCase: ReverseGeocodeUseCase,
+    val getMapCarAccidentDetailUseCase: AccidentByIdUseCase,
     private val configViewModelDelegate: MapDataSource
 ) : ViewModel(), MapDataSource by configViewModelDelegate {
 
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
-    lateinit var scope: x0_2
+    lateinit var scope: Job
 
     private val _accidents = MutableLiveData<Event<Resource<List<CarAccidentView>>>>()
     val accidents: LiveData<Event<Resource<List<CarAccidentView>>>> get() = _accidents
@@ -90,6 +94,42 @@ class NewAccidentViewModel @Inject constructor(
      */
     fun postSuccess() {
         _clearEvents.postValue(Event(Unit))
+    }
+
+    /*
+     * The writable LiveData above under the names the steps' observers, listeners and coroutines use.
+     * mainEvent goes back one page (to the data step), submitEvent back to the location step.
+     */
+    val accidentsSource get() = _accidents
+    val mainEvent get() = _successEvents
+    val submitEvent get() = _errorEvents
+    val carAccidentSource get() = _carAccidentDetail
+    val addressSource get() = _carAccidentDetail
+    val placeSource get() = _placeResult
+    val accidentLiveData get() = _selectedAccident
+    val mutableAddressResult get() = _addressResult
+    val mapDetailSource get() = _mapAccidentDetailResult
+    val mapDetailResult get() = mapAccidentDetailResult
+
+    /** The running address look-up of the map centre; a new camera stop cancels it. */
+    var addressJob: Job? = null
+
+    /** Keeps the image picked in step 3 for the upload of step 4. */
+    fun setAccidentFileView(file: AccidentFileView) {
+        _insertResult.value = file
+    }
+
+    /** Looks up the address of [location] into carAccidentDetail. */
+    suspend fun loadAddress(location: LatLng) = addressLookupCoroutine(this, location)
+
+    /** Looks up the department, province and district of the point into placeResult. */
+    fun getUbigeoInfo(latitude: Double, longitude: Double) {
+        viewModelScope.launch { getUbigeo(latitude, longitude) }
+    }
+
+    /** Searches the accidents matching [params] into accidents. */
+    fun searchAccidents(params: AccidentParams) {
+        viewModelScope.launch { accident.ui.searchAccidents(this@NewAccidentViewModel, params) }
     }
 
     /**

@@ -2,7 +2,6 @@ package com.zalteto.srat.presentation.ui.home
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,49 +12,57 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.accident.databinding.FragmentHomeBinding
 import app.accident.usecase.MapCarAccidentParams
-import app.core.base.EventObserver
+import app.core.result.EventObserver
 import app.home.AccidentMapStateObserver
 import app.home.CameraCenterRenderer
 import app.home.HomeFragmentBase
 import app.home.LogoutObserver
 import app.home.MapReadyZoomListener
+import app.home.OnLocationSuccessListener
 import app.home.ProfileStateObserver
 import app.home.ViewModelIntHandler
+import app.core.util.requestLocationPermission
 import app.prefs.PreferenceStore
 import app.ui.helpers.LocationRationaleDialog
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.MainActivityViewModel
+import unnamed.HomeClickListener
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
 class HomeFragment : HomeFragmentBase() {
     companion object {
+        @JvmField
         val LOCATION_REQUEST = LocationRequest().apply {
-            h(10000L)
-            c(5000L)
-            k(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            setInterval(10000L)
+            setFastestInterval(5000L)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         }
     }
     lateinit var binding: FragmentHomeBinding
     var mapView: MapView? = null
-    lateinit var preferenceStore: PreferenceStore
+    lateinit var prefs: PreferenceStore
 
-    private fun updateLocation(latitude: Double, longitude: Double) {
-        mapView?.a(CameraCenterRenderer(latitude, longitude))
+    fun updateLocation(latitude: Double, longitude: Double) {
+        mapView?.getMapAsync(CameraCenterRenderer(latitude, longitude))
         // Every fix, whether first or last known, recenters the camera and asks for incidents in
         // the 24 hours up to now.
         viewModel.getMapIncidents(
             MapCarAccidentParams(
-                new_list = "",
-                select = "",
-                show_model = 0,
-                sort = "",
-                start_date = Calendar.getInstance().run {
+                carAccidentCode = "",
+                carAccidentExternalCode = "",
+                accidentTypeId = 0,
+                otherAccidentType = "",
+                startDate = Calendar.getInstance().run {
                     // The apply block's `add` resolves to the enclosing Calendar, so the date
                     // moves back one day before `format(time)` runs. At 10:00 today, start_date is
                     // 10:00 yesterday and end_date is 10:00 today.
@@ -64,14 +71,14 @@ class HomeFragment : HomeFragmentBase() {
                         Locale.getDefault()
                     ).apply { add(Calendar.DATE, -1) }.format(time)
                 },
-                end_date = Calendar.getInstance().run { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault()).format(time) },
-                bewareIncident = false,
-                carId = "",
-                year = "",
-                devcode = "",
-                isNet_v = 1,
-                Latitude = latitude.toString(),
-                Longitude = longitude.toString()
+                endDate = Calendar.getInstance().run { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss",Locale.getDefault()).format(time) },
+                isMoreThan30Days = false,
+                departmentId = "",
+                provinceId = "",
+                districtId = "",
+                radiusKm = 1,
+                latitude = latitude.toString(),
+                longitude = longitude.toString()
             )
         )
     }
@@ -79,10 +86,10 @@ class HomeFragment : HomeFragmentBase() {
     /**
      * Kept in a field so the same instance reaches `c` here and in onDestroy.
      */
-    private val locationCallback = object : m0.d.a.a.f.b() {
-        override fun a(result: LocationResult?) {
+    val locationCallback: LocationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult?) {
             result?.run {
-                val loc = v0.h.e.h(f)
+                val loc = locations.last()
                 mainViewModel.setLatLng(
                     LatLng(
                         loc.latitude,
@@ -90,21 +97,21 @@ class HomeFragment : HomeFragmentBase() {
                     )
                 )
                 updateLocation(loc.latitude, loc.longitude)
-                locationClient?.c(this@HomeFragment.locationCallback)
+                locationClient?.removeLocationUpdates(this@HomeFragment.locationCallback)
             }
         }
     }
 
-    private var locationClient: m0.d.a.a.f.a? = null
+    var locationClient: FusedLocationProviderClient? = null
 
     val viewModel by viewModels<HomeViewModel>()
-    private val mainViewModel by activityViewModels<MainActivityViewModel>()
+    val mainViewModel by activityViewModels<MainActivityViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This is null on first creation. The key matches the one written in onSaveInstanceState.
         mapViewBundle = savedInstanceState?.getBundle("MapViewBundleKeyHome")
-        locationClient = m0.d.a.a.f.a(requireContext())
+        locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
     }
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -122,7 +129,7 @@ class HomeFragment : HomeFragmentBase() {
                 enableMyLocation(notify = false)
             else ->
                 // Permission denied: explain why the location is needed.
-                LocationRationaleDialog().J0(i(), "my_location_rationale")
+                LocationRationaleDialog().show(childFragmentManager, "my_location_rationale")
         }
     }
     fun enableMyLocation(notify: Boolean) {
@@ -133,14 +140,14 @@ class HomeFragment : HomeFragmentBase() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-                mapView?.a { googleMap: m0.d.a.a.g.b ->
-                    googleMap.f(true)
-                    locationClient?.b()?.a { location: Location? ->
-                        location?.let { updateLocation(it.latitude, it.longitude) }
-                    }
+                mapView?.getMapAsync { googleMap: GoogleMap ->
+                    googleMap.setMyLocationEnabled(true)
+                    // Updates are asked for when there is a last location; else the cached one
+                    // is shown (OnLocationSuccessListener).
+                    locationClient?.lastLocation?.addOnSuccessListener(OnLocationSuccessListener(this@HomeFragment))
                 }
             } else if (notify) {
-                m0.d.a.b.a.G0(this@HomeFragment)
+                requestLocationPermission(this@HomeFragment)
             }
         }
 
@@ -159,50 +166,52 @@ class HomeFragment : HomeFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         binding.map.apply {
             mapView = this
-            b(mapViewBundle)
+            onCreate(mapViewBundle)
         }
         binding.userInfoContainer.setOnClickListener { findNavController().navigate(R.id.profileFragment) }
         // doUserLogout returns a new LiveData on each tap, so every tap runs the logout use case
         // again.
-        binding.signOut.setOnClickListener { viewModel.doUserLogout().f(viewLifecycleOwner, LogoutObserver(this)) }
-        binding.zoomMapAction.setOnClickListener { mapView?.a(MapReadyZoomListener(this)) }
-        mapView?.run { a(MapReadyZoomListener(this@HomeFragment)) }
+        binding.signOut.setOnClickListener { viewModel.doUserLogout().observe(viewLifecycleOwner, LogoutObserver(this)) }
+        binding.zoomMapAction.setOnClickListener { mapView?.getMapAsync(MapReadyZoomListener(this)) }
+        mapView?.run { getMapAsync(MapReadyZoomListener(this@HomeFragment)) }
         // Observers are tied to viewLifecycleOwner, so they are dropped with the view and re-added
         // when it is recreated.
         viewModel.run {
-            isLoading.f(viewLifecycleOwner, LogoutObserver(this@HomeFragment))
-            getUserDetail().f(viewLifecycleOwner, ProfileStateObserver(this@HomeFragment))
-            currentUserId.f(viewLifecycleOwner, EventObserver(ViewModelIntHandler(viewModel)))
-            mapCarAccidents.f(viewLifecycleOwner, AccidentMapStateObserver(this@HomeFragment))
+            isLoading.observe(viewLifecycleOwner, LogoutObserver(this@HomeFragment))
+            getUserDetail().observe(viewLifecycleOwner, ProfileStateObserver(this@HomeFragment))
+            currentUserId.observe(viewLifecycleOwner, EventObserver(ViewModelIntHandler(viewModel)))
+            mapCarAccidents.observe(viewLifecycleOwner, AccidentMapStateObserver(this@HomeFragment))
         }
         binding.accidentCard.setOnClickListener { findNavController().navigate(R.id.accidentFragment) }
+        binding.newAccidentAction.setOnClickListener(HomeClickListener(2, this))
+        binding.seeMapAction.setOnClickListener(HomeClickListener(3, this))
     }
     override fun onDestroy() {
         // The map is forwarded before super for destroy and pause, but after super for start,
         // resume and low memory.
-        mapView?.c()
+        mapView?.onDestroy()
         super.onDestroy()
-        locationClient?.c(locationCallback)
+        locationClient?.removeLocationUpdates(locationCallback)
     }
 
     override fun onResume() {
         super.onResume()
-        mapView?.f()
+        mapView?.onResume()
     }
 
     override fun onPause() {
-        mapView?.e()
+        mapView?.onPause()
         super.onPause()
     }
 
     override fun onStart() {
         super.onStart()
-        mapView?.h()
+        mapView?.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView?.i()
+        mapView?.onStop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -211,10 +220,10 @@ class HomeFragment : HomeFragmentBase() {
             outState.putBundle("MapViewBundleKeyHome",this)
         } // get or create bundle
 
-        mapView?.g(bundle)
+        mapView?.onSaveInstanceState(bundle)
     }
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView?.d()
+        mapView?.onLowMemory()
     }
 }

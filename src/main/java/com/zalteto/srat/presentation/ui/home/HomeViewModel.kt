@@ -10,40 +10,39 @@ import app.accident.usecase.MapCarAccidentParams
 import app.accident.usecase.MapCarAccidentUseCase
 import app.auth.usecase.LogoutUseCase
 import app.auth.usecase.PreferenceCountUseCase
-import app.core.base.Event
-import app.core.base.Resource
+import app.core.result.Event
+import app.core.result.Resource
+import app.home.fetchMapCarAccidents
 import app.home.userdetail.UserDetailViewModelContract
 import app.map.model.MapCarAccidentView
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
-    private val getMapCarAccidentsUseCase: MapCarAccidentUseCase,
-    private val doLogoutUseCase: LogoutUseCase,
+    internal val getMapCarAccidentsUseCase: MapCarAccidentUseCase,
+    internal val doLogoutUseCase: LogoutUseCase,
     private val getCurrentUserIdUseCase: PreferenceCountUseCase,
     userViewModelDelegate: UserDetailViewModelContract
 ) : ViewModel(), UserDetailViewModelContract by userViewModelDelegate {
 
-    private val _isLoading = MutableLiveData<Boolean>()
-    val isLoading: LiveData<Boolean> = _isLoading
+    internal val mutableIsLoading = MutableLiveData<Boolean>()
+    val isLoading: LiveData<Boolean> = mutableIsLoading
 
-    private val _mapCarAccidents = MediatorLiveData<Resource<MapCarAccidentView>>()
-    val mapCarAccidents: LiveData<Resource<MapCarAccidentView>> = _mapCarAccidents
+    internal val mutableMapCarAccidents = MediatorLiveData<Resource<MapCarAccidentView>>()
+    val mapCarAccidents: LiveData<Resource<MapCarAccidentView>> = mutableMapCarAccidents
 
     /**
      * The block runs only once the LiveData first gets an active observer.
      */
     val currentUserId = liveData {
         val userId = getCurrentUserIdUseCase.execute(Unit)
-        emit(Event(m0.d.a.b.a.W0(userId, -1)))
+        emit(Event(userId ?: -1))
     }
 
     fun getMapIncidents(params: MapCarAccidentParams) {
         viewModelScope.launch {
-            // viewModelScope runs on the main thread, so `value` can be set directly. Overlapping
-            // calls each launch a coroutine, and the last one to finish sets the result.
-            _isLoading.value = true
-            _mapCarAccidents.value = getMapCarAccidentsUseCase.execute(params)
-            _isLoading.value = false
+            // Overlapping calls each launch a coroutine, and the last one to finish sets the
+            // result. isLoading is the sign-out result LogoutObserver reads, so it is not touched.
+            fetchMapCarAccidents(params)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.zalteto.srat.presentation.ui.map
 
 import android.Manifest
+import app.map.MapFragmentBase
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.PackageManager

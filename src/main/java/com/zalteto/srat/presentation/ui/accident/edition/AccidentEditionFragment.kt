@@ -1,6 +1,7 @@
 package com.zalteto.srat.presentation.ui.accident.edition
 
 import android.os.Bundle
+import app.accident.edition.HiltAccidentEditionFragmentBase
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,7 @@ import accident.flow.AccidentInformationFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AccidentEditionFragment  : AccidentEditionFragmentBase() {
+class AccidentEditionFragment  : HiltAccidentEditionFragmentBase() {
     
     private val viewModel: AccidentEditionViewModel by viewModels()
     

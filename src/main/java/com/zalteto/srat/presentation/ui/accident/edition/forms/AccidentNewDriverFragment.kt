@@ -8,16 +8,16 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.accident.databinding.FragmentAccidentNewDriverBinding
-import app.accident.edition.forms.AccidentNewDriverFragmentArgs
+import app.accident.edition.forms.NewDriverFragmentArgs
 import app.accident.edition.forms.CheckedChangeListener
 import app.accident.edition.forms.DocumentTypeClickListener
 import app.accident.edition.forms.DriverSearchObserver
 import app.accident.edition.forms.DriverSituationClickListener
 import app.accident.edition.forms.HiltAccidentNewDriverFragmentBase
 import app.accident.edition.forms.NewDriverSaveListener
-import app.common.utils.convertDate
-import app.common.utils.findSpinnerItemId
-import app.common.utils.findSpinnerItemLabel
+import app.core.util.convertDate
+import app.core.util.findDescriptionById
+import app.core.util.findIdByDescription
 import com.zalteto.srat.R
 import unnamed.ClearFieldClickListener
 import unnamed.DriverClickListener
@@ -25,10 +25,10 @@ import unnamed.DriverSpinnerClickListener
 import unnamed.DriverStateObserver
 
 class AccidentNewDriverFragment : HiltAccidentNewDriverFragmentBase() {
-    val navArgs: AccidentNewDriverFragmentArgs by navArgs()
+    val navArgs: NewDriverFragmentArgs by navArgs()
     val viewModel: DriverViewModel by viewModels()
 
-    private lateinit var binding: FragmentAccidentNewDriverBinding
+    lateinit var binding: FragmentAccidentNewDriverBinding
 
     /**
      * Driver type, situation and car plate are always marked mandatory. The personal-data hints
@@ -42,7 +42,7 @@ class AccidentNewDriverFragment : HiltAccidentNewDriverFragmentBase() {
             it.textInputLayoutDriverCarPlate.hint = getString(R.string.driver_car_plate_hint_mandatory)
 
             // The personal data fields are optional for the driver situation with id 2
-            val situationId = findSpinnerItemId(viewModel.eighthItems, it.edtDriverSituation.text.toString())
+            val situationId = viewModel.eighthItems.findIdByDescription(it.edtDriverSituation.text)
 
             if (situationId == 2) {
                 it.textInputLayoutDocumentType.hint = getString(R.string.document_type_hint)
@@ -115,7 +115,7 @@ class AccidentNewDriverFragment : HiltAccidentNewDriverFragmentBase() {
                     edtDocumentNumber.setText(it.documentNumber)
                     // The stored timestamp is reformatted for display, for example
                     // "1990-05-14T00:00:00" becomes "14/05/1990".
-                    edtBirthDate.setText(convertDate(it.birthday, "yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy"))
+                    edtBirthDate.setText(it.birthday.convertDate("yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy"))
                     edtSex.setText(it.sex)
                     edtNames.setText(it.driverName)
                     edtLastName1.setText(it.driverLastName1)
@@ -131,7 +131,7 @@ class AccidentNewDriverFragment : HiltAccidentNewDriverFragmentBase() {
                     // A driver saved without a plate text is shown by the label of the involved
                     // vehicle whose spinner id matches involvedVehicleId, compared as a string.
                     val carPlate = if (it.plate.isEmpty()){
-                        findSpinnerItemLabel(navArgs.involvedVehiclePlates.map { it.toSpinnerItem() }, it.involvedVehicleId.toString())
+                        navArgs.involvedVehiclePlates.map { it.toSpinnerItem() }.findDescriptionById(it.involvedVehicleId.toString())
                     } else it.plate
 
                     edtDriverCarPlate.setText(carPlate)
@@ -186,5 +186,9 @@ class AccidentNewDriverFragment : HiltAccidentNewDriverFragmentBase() {
             count.observe(viewLifecycleOwner, DriverStateObserver(0, this@AccidentNewDriverFragment))
             status.observe(viewLifecycleOwner, DriverStateObserver(1, this@AccidentNewDriverFragment))
         }
+    }
+
+    companion object {
+        const val NONE: Int = 0
     }
 }

@@ -16,6 +16,10 @@ import app.accident.edition.forms.TransportModeClickListener
 import app.accident.edition.forms.VehicleSaveClickListener
 import app.accident.edition.forms.VehicleSituationClickListener
 import app.accident.edition.forms.VehicleTypeClickListener
+import app.core.util.findIdByDescription
+import unnamed.ClearTextClickListener
+import unnamed.InvolvedVehicleStateObserver
+import unnamed.OptionClickListener
 
 class AccidentNewInvolvedVehicleFragment :
         HiltAccidentNewInvolvedVehicleFragmentBase() {
@@ -239,7 +243,7 @@ class AccidentNewInvolvedVehicleFragment :
          // on its value.
          binding.textInputLayoutVehicleSituation.hint = getString(R.string.vehicle_situation_hint_mandatory)
 
-        if (countListMatches(binding.edtVehicleSituation, viewModel.vehicleSituationItems) == 2) {
+        if (viewModel.vehicleSituationItems.findIdByDescription(binding.edtVehicleSituation.text) == 2) {
             binding.textInputLayoutVehicleType.hint = getString(R.string.vehicle_type_hint)
             binding.textInputLayoutOtherVehicleType.hint = getString(R.string.accident_involved_cars_other_vehicle_type)
             binding.textInputLayoutTruckPlate1.hint = getString(R.string.accident_involved_cars_truck_plate_1)
@@ -283,7 +287,7 @@ class AccidentNewInvolvedVehicleFragment :
             // This check runs only after every hint above has been set to mandatory, so these four
             // transport hints are relaxed while the rest stay mandatory. Moving it before those
             // assignments would undo the relaxation.
-            if (countListMatches(binding.edtVehicleSituation, viewModel.vehicleSituationItems) == 3) {
+            if (viewModel.vehicleSituationItems.findIdByDescription(binding.edtVehicleSituation.text) == 3) {
                 binding.textInputLayoutTransportMode.hint = getString(R.string.transport_mode_hint)
                 binding.textInputLayoutModeStatus.hint = getString(R.string.mode_status_hint)
                 binding.textInputLayoutCirculationCard.hint = getString(R.string.circulation_card_hint)

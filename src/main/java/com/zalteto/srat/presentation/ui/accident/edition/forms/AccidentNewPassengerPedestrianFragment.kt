@@ -10,12 +10,12 @@ import app.accident.databinding.FragmentAccidentNewPassengerPedestrianOccupantBi
 import app.accident.edition.forms.DocumentTypeClickListener2
 import app.accident.edition.forms.HiltAccidentNewPassengerPedestrianFragmentBase
 import app.accident.edition.forms.NationalCitizenObserver
-import app.accident.edition.forms.PassengerPedestrianFragmentArgs
+import app.accident.edition.forms.AccidentNewPassengerPedestrianFragmentArgs
 import app.accident.edition.forms.PersonSituationClickListener
 import app.accident.edition.forms.SubmitPersonClickListener
-import app.utils.findItemId
-import app.utils.findTextById
-import app.utils.reformatDate
+import app.core.util.convertDate
+import app.core.util.findDescriptionById
+import app.core.util.findIdByDescription
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.edition.forms.model.VehiclePlate
 import unnamed.FieldClickListener
@@ -38,9 +38,9 @@ class AccidentNewPassengerPedestrianFragment : HiltAccidentNewPassengerPedestria
      * Set in onCreateView. Calling updateFieldHints before then throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var binding: FragmentAccidentNewPassengerPedestrianOccupantBinding
+    lateinit var binding: FragmentAccidentNewPassengerPedestrianOccupantBinding
 
-    val formState: PassengerPedestrianFragmentArgs by navArgs()
+    val formState: AccidentNewPassengerPedestrianFragmentArgs by navArgs()
     /**
      * Scoped to this fragment, so the ViewModel survives configuration changes but not leaving the
      * form.
@@ -57,7 +57,7 @@ class AccidentNewPassengerPedestrianFragment : HiltAccidentNewPassengerPedestria
         binding.textInputLayoutCarPlate.hint = getString(R.string.driver_car_plate_optional_hint_mandatory)
         binding.textInputLayoutPersonType.hint = getString(R.string.person_type_hint_mandatory)
 
-        val personSituationId = binding.edtPersonSituation.findItemId(personViewModel.secondItems)
+        val personSituationId = personViewModel.secondItems.findIdByDescription(binding.edtPersonSituation.text)
         // Situation id 2 gets the optional hints. Every other id, including no match in
         // secondItems, gets the mandatory hints.
         if (personSituationId == 2) {
@@ -107,7 +107,7 @@ class AccidentNewPassengerPedestrianFragment : HiltAccidentNewPassengerPedestria
                 binding.edtDocumentNumber.setText(person.documentNumber)
                 // The stored timestamp is shown as day/month/year, e.g. "2001-03-09T00:00:00"
                 // becomes "09/03/2001".
-                binding.edtBirthDate.setText(person.birthDate.reformatDate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"))
+                binding.edtBirthDate.setText(person.birthDate.convertDate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"))
                 binding.edtSex.setText(person.sex)
                 binding.edtNames.setText(person.name)
                 binding.edtLastName1.setText(person.lastName1)
@@ -117,7 +117,7 @@ class AccidentNewPassengerPedestrianFragment : HiltAccidentNewPassengerPedestria
                 // If the person has no plate text, the plate is looked up among the involved
                 // vehicle plates by involvedVehicleId, compared as a string.
                 val plateNumber = when {
-                    person.plateInvolvedVehicle.isEmpty() -> formState.involvedVehiclePlates.map(VehiclePlate::toSpinnerItem).findTextById(person.involvedVehicleId.toString())
+                    person.plateInvolvedVehicle.isEmpty() -> formState.involvedVehiclePlates.map(VehiclePlate::toSpinnerItem).findDescriptionById(person.involvedVehicleId.toString())
                     else -> person.plateInvolvedVehicle
                 }
                 binding.edtDriverCarPlate.setText(plateNumber)
@@ -160,7 +160,7 @@ class AccidentNewPassengerPedestrianFragment : HiltAccidentNewPassengerPedestria
             person.observe(viewLifecycleOwner, NationalCitizenObserver(this@AccidentNewPassengerPedestrianFragment))
             // The index tells LiveDataObserver whether it is handling count or status.
             count.observe(viewLifecycleOwner, LiveDataObserver(0, this@AccidentNewPassengerPedestrianFragment))
-            status.observe(viewLifecycleOwner, LiveDataObserver(1, this@AccidentNewPassengerPedestrianFragment))
+            personStatus.observe(viewLifecycleOwner, LiveDataObserver(1, this@AccidentNewPassengerPedestrianFragment))
         }
     }
 }

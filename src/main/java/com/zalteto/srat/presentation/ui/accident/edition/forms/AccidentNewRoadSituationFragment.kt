@@ -1,6 +1,7 @@
 package com.zalteto.srat.presentation.ui.accident.edition.forms
 
 import android.os.Bundle
+import app.accident.edition.forms.HiltAccidentNewRoadSituationFragmentBase
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,17 +9,26 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.zalteto.srat.R
-import com.zalteto.srat.databinding.FragmentAccidentNewRoadSituationBinding
+import app.accident.databinding.FragmentAccidentNewRoadSituationBinding
+import app.accident.edition.forms.AccidentNewRoadSituationFragmentArgs
+import app.accident.edition.forms.BackClickListener2
+import app.accident.edition.forms.RoadSituationSaveClickListener
+import app.accident.edition.forms.RoadTypeClickListener
+import app.core.result.Resource
+import app.core.util.showToast
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
+import unnamed.ClearFieldClickHandler
+import unnamed.RoadSituationClickListener
 
 @AndroidEntryPoint
-class AccidentNewRoadSituationFragment : AccidentNewRoadSituationFragmentBase() {
+class AccidentNewRoadSituationFragment : HiltAccidentNewRoadSituationFragmentBase() {
     
-    private val args: NewRoadSituationFragmentArgs by navArgs()
+    val args: AccidentNewRoadSituationFragmentArgs by navArgs()
     
-    private val viewModel: RoadViewModel by viewModels()
+    val viewModel: RoadViewModel by viewModels()
     
-    private lateinit var binding: FragmentAccidentNewRoadSituationBinding
+    lateinit var binding: FragmentAccidentNewRoadSituationBinding
     
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -58,10 +68,10 @@ class AccidentNewRoadSituationFragment : AccidentNewRoadSituationFragmentBase() 
         binding.registerAction.setOnClickListener { 
             handleSaveClick(binding, viewModel)
         }
-        // All three field views open the same handler.
+        // Road type opens its handler; zone (1) and walkability (0) open RoadSituationClickListener.
         binding.roadTypeView.setOnClickListener { handleRoadClick(viewModel) }
-        binding.urbanZoneView.setOnClickListener { handleRoadClick(viewModel) }
-        binding.walkabilityView.setOnClickListener { handleRoadClick(viewModel) }
+        binding.urbanZoneView.setOnClickListener(RoadSituationClickListener(1, binding, this))
+        binding.walkabilityView.setOnClickListener(RoadSituationClickListener(0, binding, this))
         binding.clearRoad.setOnClickListener { handleClearRoad() }
         binding.clearZone.setOnClickListener { handleClearZone() }
         binding.clearWalkability.setOnClickListener { handleClearWalkability() }
@@ -72,7 +82,43 @@ class AccidentNewRoadSituationFragment : AccidentNewRoadSituationFragmentBase() 
         viewModel.status.observe(viewLifecycleOwner) { onDataLoaded(viewModel, binding) }
     }
 
-    
+    /** Goes back without saving (BackClickListener2). */
+    private fun handleBackClick() = BackClickListener2(this).onClick(binding.cancelAction)
+
+    /** Checks the required fields, then registers or updates the road situation (RoadSituationSaveClickListener). */
+    private fun handleSaveClick(binding: FragmentAccidentNewRoadSituationBinding, viewModel: RoadViewModel) =
+        RoadSituationSaveClickListener(binding, this).onClick(binding.registerAction)
+
+    /** Opens the road-type picker of [viewModel]'s road types (RoadTypeClickListener). */
+    private fun handleRoadClick(viewModel: RoadViewModel) =
+        RoadTypeClickListener(binding, this).onClick(binding.roadTypeView)
+
+    /** The clear buttons: ClearFieldClickHandler 0 road type, 1 urban zone, 2 walkability. */
+    private fun handleClearRoad() = ClearFieldClickHandler(0, binding).onClick(binding.clearRoad)
+
+    private fun handleClearZone() = ClearFieldClickHandler(1, binding).onClick(binding.clearZone)
+
+    private fun handleClearWalkability() = ClearFieldClickHandler(2, binding).onClick(binding.clearWalkability)
+
+    /**
+     * Shows the result of the register (count) or the update (status): the loading dialog while
+     * it runs, back to the list on success, the error otherwise.
+     */
+    private fun onDataLoaded(viewModel: RoadViewModel, binding: FragmentAccidentNewRoadSituationBinding) {
+        when (val result = (if (args.isNew) viewModel.count else viewModel.status).value) {
+            is Resource.Loading -> showLoading()
+            is Resource.Success -> {
+                dismissLoading()
+                findNavController().navigateUp()
+            }
+            is Resource.Failure -> {
+                dismissLoading()
+                showToast("Error: ${result.error}")
+            }
+            null -> Unit
+        }
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
     }

@@ -3,7 +3,7 @@ package com.zalteto.srat.presentation.ui.accident.edition.forms
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.mobile.base.core.resource.Resource
+import app.core.result.Resource
 import app.accident.insert.FindByDocumentNumberUseCase
 import app.accident.insert.InsertAccidentUseCase
 import app.accident.insert.UpdateDriverUseCase
@@ -12,40 +12,36 @@ import app.accident.edition.ReniecCitizenView
 import com.zalteto.srat.presentation.widget.SpinnerView
 
 /**
- * Dropdown calls such as getEvents() are forwarded to configViewModelDelegate. The spinner fields
- * below call it while this view model is being constructed, so the delegate must be usable by
- * then.
+ * Dropdown calls such as events are forwarded to configViewModelDelegate. The spinner fields
+ * below call it each time they are read.
  */
 class DriverViewModel(
-    private val updateDriverUseCase: UpdateDriverUseCase,
-    private val insertNewDriversUseCase: InsertAccidentUseCase,
+    val updateDriverUseCase: UpdateDriverUseCase,
+    val insertNewDriversUseCase: InsertAccidentUseCase,
     configViewModelDelegate: MapDataSource,
-    private val getReniecCitizenUseCase: FindByDocumentNumberUseCase
+    val getReniecCitizenUseCase: FindByDocumentNumberUseCase
 ) : ViewModel(), MapDataSource by configViewModelDelegate {
 
     /**
-     * Only this class can write the mutable holders. Observers get read-only LiveData views, each
-     * value wrapped in a Resource.
+     * Only this form (its save listener and coroutines) writes the mutable holders. Observers get
+     * read-only LiveData views, each value wrapped in a Resource.
      */
-    private val mutableDriver = MutableLiveData<Resource<ReniecCitizenView>>()
+    val mutableDriver = MutableLiveData<Resource<ReniecCitizenView>>()
     val driver: LiveData<Resource<ReniecCitizenView>> = mutableDriver
 
-    private val mutableCount = MutableLiveData<Resource<Int>>()
+    val mutableCount = MutableLiveData<Resource<Int>>()
     val count: LiveData<Resource<Int>> = mutableCount
 
-    private val mutableStatus = MutableLiveData<Resource<Int>>()
+    val mutableStatus = MutableLiveData<Resource<Int>>()
     val status: LiveData<Resource<Int>> = mutableStatus
 
-    // The current dropdowns value is only read; every spinner list starts empty.
-    val firstItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    /**
-     * This uses let rather than ?.let, so a null getEvents().value still yields an empty list.
-     */
-    val secondItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    val thirdItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    val fourthItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    val fifthItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    val sixthItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    val seventhItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
-    val eighthItems: List<SpinnerView.Item> = getEvents().value.let { emptyList() }
+    // Each spinner list is read from the catalogue at each call; empty until it is loaded.
+    val firstItems: List<SpinnerView.Item> get() = driverTypeItems
+    val secondItems: List<SpinnerView.Item> get() = documentTypeItems
+    val thirdItems: List<SpinnerView.Item> get() = sexItems
+    val fourthItems: List<SpinnerView.Item> get() = licenseStatusItems
+    val fifthItems: List<SpinnerView.Item> get() = ethylDosajeItems
+    val sixthItems: List<SpinnerView.Item> get() = ethylDosajeResultItems
+    val seventhItems: List<SpinnerView.Item> get() = driverStatusItems
+    val eighthItems: List<SpinnerView.Item> get() = driverSituationItems
 }

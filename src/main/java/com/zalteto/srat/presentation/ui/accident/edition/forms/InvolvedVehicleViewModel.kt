@@ -3,42 +3,39 @@ package com.zalteto.srat.presentation.ui.accident.edition.forms
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.mobile.base.core.resource.Resource
+import app.core.result.Resource
 import app.accident.insert.GetAccidentsUseCase
 import app.accident.insert.InsertInvolvedVehicleUseCase
 import app.accident.state.MapDataSource
 import com.zalteto.srat.presentation.widget.SpinnerView
 
 /**
- * getState() and the other MapDataSource members are served by configViewModelDelegate. The
- * spinner fields call it while the view model is being constructed.
+ * state and the other MapDataSource members are served by configViewModelDelegate. The
+ * spinner fields call it each time they are read.
  */
 class InvolvedVehicleViewModel(
-    private val updateInvolvedVehicleUseCase: GetAccidentsUseCase,
-    private val insertInvolvedVehicleUseCase: InsertInvolvedVehicleUseCase,
+    val updateInvolvedVehicleUseCase: GetAccidentsUseCase,
+    val insertInvolvedVehicleUseCase: InsertInvolvedVehicleUseCase,
     configViewModelDelegate: MapDataSource
 ) : ViewModel(), MapDataSource by configViewModelDelegate {
 
     /**
-     * count and status are exposed read-only, so observers cannot post values; only this view
-     * model updates them.
+     * count and status are exposed read-only, so observers cannot post values; only this form
+     * (its save listener and coroutines) updates them.
      */
-    private val mutableCount = MutableLiveData<Resource<Int>>()
+    val mutableCount = MutableLiveData<Resource<Int>>()
     val count: LiveData<Resource<Int>> = mutableCount
 
-    private val mutableStatus = MutableLiveData<Resource<Int>>()
+    val mutableStatus = MutableLiveData<Resource<Int>>()
     val status: LiveData<Resource<Int>> = mutableStatus
 
-    // The current dropdowns value is only read; every spinner list starts empty.
-    val firstItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    /**
-     * let also runs when getState().value is null, so the list is empty in that case too.
-     */
-    val secondItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    val thirdItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    val fourthItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    val fifthItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    val sixthItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    val seventhItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
-    val eighthItems: List<SpinnerView.Item> = getState().value.let { emptyList() }
+    // Each spinner list is read from the catalogue at each call; empty until it is loaded.
+    val firstItems: List<SpinnerView.Item> get() = vehicleTypeItems
+    val secondItems: List<SpinnerView.Item> get() = soatStatusItems
+    val thirdItems: List<SpinnerView.Item> get() = citvStatusItems
+    val fourthItems: List<SpinnerView.Item> get() = transportModeItems
+    val fifthItems: List<SpinnerView.Item> get() = modeStatusItems
+    val sixthItems: List<SpinnerView.Item> get() = vehicleSituationItems
+    val seventhItems: List<SpinnerView.Item> get() = circulationCardItems
+    val eighthItems: List<SpinnerView.Item> get() = insuranceCompanyItems
 }

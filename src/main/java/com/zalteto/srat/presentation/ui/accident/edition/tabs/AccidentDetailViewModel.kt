@@ -74,8 +74,8 @@ class AccidentDetailViewModel(
             getInvolvedVehiclesUseCase(
                 InvolvedVehicleParams(
                     selectedAccidentId,
-                    carAccidentTypeId = 0,
-                    page = 30
+                    skip = 0,
+                    take = 30
                 )
             )
         ).asLiveData()

@@ -1,6 +1,0 @@
-package accident.ui
-
-/**
- * Horizontal padding is on unless a caller turns it off.
- */
-data class SectionHeader(val title: String, val useHorizontalPadding: Boolean = true)

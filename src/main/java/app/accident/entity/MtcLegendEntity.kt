@@ -1,9 +1,0 @@
-package app.accident.entity
-
-/**
- * Equality is by value, so identical color and description pairs compare equal.
- */
-data class MtcLegendEntity(
-    val color: String,
-    val description: String,
-)

@@ -1,0 +1,74 @@
+package app.core.util
+
+import android.app.Application
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.picker.PickerBottomSheet
+import com.google.android.material.textfield.TextInputEditText
+import com.zalteto.srat.R
+import com.zalteto.srat.presentation.widget.SpinnerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The forms' pickers: showSpinnerPicker lists the items in a PickerBottomSheet; picking one writes
+ * its description into the field, runs the callback and closes the sheet.
+ */
+@RunWith(AndroidJUnit4::class)
+@Config(application = Application::class)
+class SpinnerPickerTest {
+
+    /** A bare fragment to open the picker from. */
+    class HostFragment : Fragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
+            FrameLayout(requireContext())
+    }
+
+    @Test
+    fun pickWritesDescriptionIntoFieldAndCallsBack() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val host = HostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val field = TextInputEditText(activity)
+        var picked: SpinnerView.Item? = null
+
+        host.showSpinnerPicker(
+            listOf(SpinnerView.Item("1", "Urbana"), SpinnerView.Item("2", "Rural")),
+            "Zona",
+            field
+        ) { picked = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = host.childFragmentManager.findFragmentByTag("picker") as PickerBottomSheet
+        assertEquals("Zona", sheet.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
+        val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvOptions)
+        options.measure(
+            View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST)
+        )
+        options.layout(0, 0, 1000, 2000)
+        assertEquals(2, options.adapter!!.itemCount)
+        val row = options.findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<TextView>(R.id.cbOption).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Rural", field.text.toString())
+        assertEquals("2", picked?.code)
+        assertNull(host.childFragmentManager.findFragmentByTag("picker"))
+    }
+}

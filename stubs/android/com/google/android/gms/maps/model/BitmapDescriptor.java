@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the Google Maps SDK (com.google.android.gms.maps), which needs Google Play services and does not run
+ * under Robolectric: the members the app calls, keeping markers, camera and listeners so a run can exercise them.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+/** The image of a marker. */
+public final class BitmapDescriptor {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
+}
