@@ -4,14 +4,16 @@ import android.view.View;
 
 import app.accident.databinding.AccidentBinding;
 import accident.flow.AccidentInformationFragment;
-import accident.flow.UbigeoCoroutine;
+import app.core.util.AppHelpers;
+import timber.log.Timber;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalteto.srat.R;
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel;
-import com.zalteto.srat.presentation.widget.SpinnerView$Item;
+import com.zalteto.srat.presentation.widget.SpinnerView;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * host must be an AccidentInformationFragment and binding an AccidentBinding, otherwise the casts
@@ -34,14 +36,14 @@ public final class AccidentEditClickHandler implements View.OnClickListener {
 
                 AccidentInformationFragment host = (AccidentInformationFragment) this.host;
 
-                z0.a.a.a("accidentType");
+                Timber.d("accidentType");
 
-                List<SpinnerView$Item> accidentTypes = AccidentInformationFragment.getEditionViewModel(host).getAccidentTypes();
+                List<SpinnerView.Item> accidentTypes = host.getEditionViewModel().accidentTypeItems();
                 String hint = host.getString(R.string.accident_type_hint);
-                v0.l.c.j.d(hint, "getString(R.string.accident_type_hint)");
-                TextInputEditText accidentTypeInput = ((AccidentBinding) binding).accidentTypeInput;
-                v0.l.c.j.d(accidentTypeInput, "edtAccidentType");
-                m0.d.a.b.a.i(host, accidentTypes, hint, accidentTypeInput, null, 8);
+                Objects.requireNonNull(hint, "getString(R.string.accident_type_hint)");
+                TextInputEditText accidentTypeInput = ((AccidentBinding) binding).edtAccidentType;
+                Objects.requireNonNull(accidentTypeInput, "edtAccidentType");
+                AppHelpers.showSpinnerPicker(host, accidentTypes, hint, accidentTypeInput);
 
                 break;
 
@@ -49,18 +51,18 @@ public final class AccidentEditClickHandler implements View.OnClickListener {
 
                 AccidentInformationFragment fragment = (AccidentInformationFragment) this.host;
                 AccidentInformationViewModel viewModel = fragment.getAccidentInformationViewModel();
-                s0.b.h.k latitudeInput = ((AccidentBinding) binding).latitudeInput;
-                v0.l.c.j.d(latitudeInput, "edtLatitude");
+                TextInputEditText latitudeInput = ((AccidentBinding) binding).edtLatitude;
+                Objects.requireNonNull(latitudeInput, "edtLatitude");
                 // Double.parseDouble throws NumberFormatException on empty or non-numeric text, so
                 // no coroutine is started unless both fields parse.
                 double lat = Double.parseDouble(String.valueOf(latitudeInput.getText()));
-                s0.b.h.k longitudeInput = ((AccidentBinding) binding).longitudeInput;
-                v0.l.c.j.d(longitudeInput, "edtLongitude");
+                TextInputEditText longitudeInput = ((AccidentBinding) binding).edtLongitude;
+                Objects.requireNonNull(longitudeInput, "edtLongitude");
                 double lng = Double.parseDouble(String.valueOf(longitudeInput.getText()));
 
                 // Latitude and longitude both reach UbigeoCoroutine together with the view model
                 // that owns it.
-                m0.d.a.b.a.k0(s0.h.b.e.y(viewModel), null, null, new UbigeoCoroutine(viewModel, lat, lng, null), 3, null);
+                viewModel.getUbigeo(lat, lng);
 
                 break;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import app.accident.form.AccidentFilterState;
 import app.accident.form.BaseFilterSheetFragment;
 import app.accident.form.RadiusKm;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector 0 resets the filter; selectors 1 to 4 pick a radius, so callers must wire positions in
@@ -24,7 +25,7 @@ public final class DistanceFilterClickHandler implements View.OnClickListener {
                 AccidentFilterState viewModel = host.viewModel;
                 // A null viewModel throws before reset, so the sheet stays open.
                 if (viewModel == null) {
-                    v0.l.c.j.j("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
 
@@ -33,17 +34,17 @@ public final class DistanceFilterClickHandler implements View.OnClickListener {
                 host.hideSheet();
                 break;
             case 1:
-                // Positions 1, 2, 3 and 4 map to KM_1, KM_3, KM_5 and KM_10 respectively.
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.host, RadiusKm.KM_1);
+                // Positions 1, 2, 3 and 4 map to R_1, R_3, R_5 and R_10 respectively.
+                ((BaseFilterSheetFragment) this.host).selectRange(RadiusKm.R_1);
                 break;
             case 2:
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.host, RadiusKm.KM_3);
+                ((BaseFilterSheetFragment) this.host).selectRange(RadiusKm.R_3);
                 break;
             case 3:
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.host, RadiusKm.KM_5);
+                ((BaseFilterSheetFragment) this.host).selectRange(RadiusKm.R_5);
                 break;
             case 4:
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.host, RadiusKm.KM_10);
+                ((BaseFilterSheetFragment) this.host).selectRange(RadiusKm.R_10);
                 break;
             default:
                 throw null;

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.accident.form.BaseFilterSheetFragment;
 import app.accident.form.RadiusKm;
-import app.support.android.helpers.AppHelpers;
+import app.core.util.AppHelpers;
 
 /**
  * Observes the filter radius. Kind 0 recolours the radius buttons; kind 1 writes the radius into
@@ -27,20 +27,20 @@ public final class DistanceObserver<T> implements Observer<T> {
             // Only 1, 3, 5 and 10 map to a radius state. A null or any other value leaves the
             // colours unchanged.
             if (distance != null && distance.intValue() == 1) {
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.owner, RadiusKm.KM_1);
+                ((BaseFilterSheetFragment) this.owner).selectRange(RadiusKm.R_1);
             } else if (distance != null && distance.intValue() == 3) {
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.owner, RadiusKm.KM_3);
+                ((BaseFilterSheetFragment) this.owner).selectRange(RadiusKm.R_3);
             } else if (distance != null && distance.intValue() == 5) {
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.owner, RadiusKm.KM_5);
+                ((BaseFilterSheetFragment) this.owner).selectRange(RadiusKm.R_5);
             } else if (distance != null && distance.intValue() == 10) {
-                BaseFilterSheetFragment.applyColorsForState((BaseFilterSheetFragment) this.owner, RadiusKm.KM_10);
+                ((BaseFilterSheetFragment) this.owner).selectRange(RadiusKm.R_10);
             }
         } else if (kind == 1) {
             Integer distance = (Integer) value;
             // The value is unboxed here, so kind 1 needs a non-null Integer. The number becomes
             // text (5 gives "5") and is formatted against the items list.
-            BaseFilterSheetFragment.requireBinding((BaseFilterSheetFragment) this.owner).radiusInput
-                    .setText(AppHelpers.formatValue(BaseFilterSheetFragment.accidentTypeItems((BaseFilterSheetFragment) this.owner), String.valueOf(distance.intValue())));
+            ((BaseFilterSheetFragment) this.owner).getBinding().radiusInput
+                    .setText(AppHelpers.findDescriptionById(((BaseFilterSheetFragment) this.owner).accidentTypeItems(), String.valueOf(distance.intValue())));
         } else {
             throw null;
         }

@@ -2,7 +2,8 @@ package unnamed
 
 import android.os.Bundle
 import android.view.View
-import app.accident.databinding.MapLayoutBinding
+import androidx.navigation.fragment.findNavController
+import app.accident.databinding.FragmentMapBinding
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.map.MapFilterFragment
 import com.zalteto.srat.presentation.ui.map.MapFragment
@@ -12,22 +13,22 @@ class MapClickListener(val kind: Int, val owner: Any) : View.OnClickListener {
     override fun onClick(view: View) {
         when (kind) {
             // The new-accident screen gets an empty Bundle, with no arguments.
-            0 -> s0.h.b.e.s(owner as MapFragment).h(R.id.to_newAccident, Bundle())
+            0 -> (owner as MapFragment).findNavController().navigate(R.id.to_newAccident, Bundle())
             1 -> {
                 val fragment = owner as MapFragment
-                val filterSheet = fragment.i().G(R.id.filter_sheet)
+                val filterSheet = fragment.childFragmentManager.findFragmentById(R.id.filter_sheet)
                 (filterSheet as MapFilterFragment).showSheet()
             }
             2 -> {
                 // Kinds 2 and 3 take the binding as owner, not the fragment. A wrong owner throws
                 // ClassCastException.
-                val binding = owner as MapLayoutBinding
+                val binding = owner as FragmentMapBinding
                 // INVISIBLE keeps the button's space, while GONE below frees the card's space.
                 binding.btnTotal.visibility = View.INVISIBLE
                 binding.cardTotals.visibility = View.VISIBLE
             }
             3 -> {
-                val binding = owner as MapLayoutBinding
+                val binding = owner as FragmentMapBinding
                 binding.btnTotal.visibility = View.VISIBLE
                 binding.cardTotals.visibility = View.GONE
             }

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.accident.databinding.MapScreenBinding;
 
 import com.zalteto.srat.presentation.ui.accident.AccidentMapDetailFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * infoWindow is an AccidentMapDetailFragment for selector 0 and a MapScreenBinding for selectors 1
@@ -20,17 +24,17 @@ public final class MapDetailClickHandler implements View.OnClickListener
 
         switch (this.selector) {
             case 0:
-                s0.h.b.e.s((AccidentMapDetailFragment) this.infoWindow).k();
+                NavHostFragment.findNavController((AccidentMapDetailFragment) this.infoWindow).navigateUp();
                 break;
 
             case 1:
 
                 View totalButton = ((MapScreenBinding) this.infoWindow).leftButton;
-                v0.l.c.j.d(totalButton, "btnTotal");
+                Intrinsics.checkNotNullExpressionValue(totalButton, "btnTotal");
                 // Selectors 1 and 2 are opposites: each hides one view and shows the other.
                 totalButton.setVisibility(4);
                 View totalsCard = ((MapScreenBinding) this.infoWindow).infoCard;
-                v0.l.c.j.d(totalsCard, "cardTotals");
+                Intrinsics.checkNotNullExpressionValue(totalsCard, "cardTotals");
                 totalsCard.setVisibility(0);
 
                 break;
@@ -38,10 +42,10 @@ public final class MapDetailClickHandler implements View.OnClickListener
             case 2:
 
                 View shownButton = ((MapScreenBinding) this.infoWindow).leftButton;
-                v0.l.c.j.d(shownButton, "btnTotal");
+                Intrinsics.checkNotNullExpressionValue(shownButton, "btnTotal");
                 shownButton.setVisibility(0);
                 View hiddenCard = ((MapScreenBinding) this.infoWindow).infoCard;
-                v0.l.c.j.d(hiddenCard, "cardTotals");
+                Intrinsics.checkNotNullExpressionValue(hiddenCard, "cardTotals");
                 // The button is made INVISIBLE, which keeps its layout space, but the card is made
                 // GONE, which frees it.
                 hiddenCard.setVisibility(8);

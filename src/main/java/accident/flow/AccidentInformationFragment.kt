@@ -22,12 +22,17 @@ import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformatio
 import accident.ui.AccidentFileView
 import app.accident.databinding.AccidentBinding
 import app.accident.insert.AccidentParams
-import app.common.livedata.ObserverWrapper
+import app.core.result.EventObserver
 import app.prefs.PreferenceStore
 import app.ui.helpers.FileUtils
 import app.ui.helpers.LocationRationaleDialog
 import dagger.hilt.android.AndroidEntryPoint
-import shared.ui.helpers.AppHelpers
+import app.core.util.requestLocationPermission
+import app.core.util.showDatePicker
+import app.core.util.showToast
+import androidx.navigation.fragment.findNavController
+import android.app.TimePickerDialog
+import java.util.Locale
 import unnamed.AccidentEditClickHandler
 import kotlinx.coroutines.launch
 
@@ -35,16 +40,16 @@ import kotlinx.coroutines.launch
 class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
 
     lateinit var binding: AccidentBinding
-    private var mapView: MapView? = null
+    var mapView: MapView? = null
     private var mapViewBundle: Bundle? = null
-    private val accidentInformationViewModel: AccidentInformationViewModel by viewModels()
+    val accidentInformationViewModel: AccidentInformationViewModel by viewModels()
     private val accidentEditionViewModel: AccidentEditionViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val mainActivityViewModel: MainActivityViewModel by activityViewModels()
+    val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     private val searchViewModel: SearchViewModel by viewModels()
 
     private var pickerHelper: PreferenceStore? = null
-    private var selectedLocation: LatLng? = null
-    private var retryCount = STATE_INITIAL
+    var selectedLocation: LatLng? = null
+    var retryCount = STATE_INITIAL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PICK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
@@ -54,18 +59,18 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
                 imagePath.data?.let { uri ->
                     requireContext().contentResolver.openInputStream(uri)?.let { stream ->
                         FileUtils.getFileName(requireContext(), uri)?.let { fileName ->
-                            if (FileUtils.isImageFileName(fileName))
+                            if (with(FileUtils) { fileName.hasImageExtension() })
                             {
                                 binding.edtImage.setText(fileName)
                                 // The open stream is handed to the view model together with the
                                 // name already shown in edtImage.
                                 accidentInformationViewModel.setSelectedItem(
                                     AccidentFileView(
-                                        stream = stream,
+                                        fileStream = stream,
                                         fileName = fileName))
                             }
                             else
-                                AppHelpers.showWarning(this, R.string.warning_only_image_file)
+                                showToast(R.string.warning_only_image_file)
                         }
                     }
                 }
@@ -125,7 +130,7 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
                     startActivityForResult(this, PICK_REQUEST_CODE)
                 }
             } else
-                AppHelpers.showError(this, R.string.permission_needed_msg)
+                showToast(R.string.permission_needed_msg)
         }
     }
 
@@ -179,33 +184,46 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
             }
         }
 
-        binding.dateView.setOnClickListener(
+        binding.edtAccidentType.setOnClickListener(
                 AccidentEditClickHandler(0, binding, this))
 
-        binding.timeView.setOnClickListener(
+        binding.btnSave.setOnClickListener(
                 AccidentEditClickHandler(1, binding, this))
 
+        // Date and time pickers, the police-station search near the typed point and the image
+        // picker (permission first; the pick comes back in onActivityResult).
+        binding.edtDate.setOnClickListener { showDatePicker(this, binding.edtDate) }
+        binding.edtTime.setOnClickListener {
+            TimePickerDialog(requireContext(), { _, hour, minute ->
+                binding.edtTime.setText(String.format(Locale.getDefault(), "%02d:%02d", hour, minute))
+            }, 0, 0, true).show()
+        }
+        binding.edtPoliceStation.setOnClickListener(SearchClickListener(this))
+        binding.edtImage.setOnClickListener {
+            requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), PICK_PERMISSION_REQUEST_CODE)
+        }
+
         binding.edtAddress.setOnClickListener {
-            AppUtil.goToFragment(this, R.id.googleSearchFragment)
+            findNavController().navigate(R.id.googleSearchFragment)
         }
 
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed.
         // Without it, a recreated view would add duplicates.
         accidentInformationViewModel.accidentsLiveData.observe(viewLifecycleOwner,
-                StateObserver(this))
+                AccidentStateObserver(this))
         accidentInformationViewModel.addressResultLiveData.observe(viewLifecycleOwner,
                 PositionObserver(this))
-        accidentInformationViewModel.uploadResultLiveData.observe(viewLifecycleOwner, ObserverWrapper(
+        accidentInformationViewModel.uploadResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 AccidentSaveHandler(accidentInformationViewModel, this)))
-        accidentInformationViewModel.involvedVehiclesLiveData.observe(viewLifecycleOwner, ObserverWrapper(
+        accidentInformationViewModel.involvedVehiclesLiveData.observe(viewLifecycleOwner, EventObserver(
                 ImageUploadHandler(accidentInformationViewModel, this)))
-        accidentInformationViewModel.updateResultLiveData.observe(viewLifecycleOwner, ObserverWrapper(
+        accidentInformationViewModel.updateResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 UpdateResultHandler(this)))
-        searchViewModel.count.observe(viewLifecycleOwner, CountObserver(this))
-        searchViewModel.label.observe(viewLifecycleOwner, LabelObserver(this))
+        searchViewModel.count.observe(viewLifecycleOwner, IntegerObserver(this))
+        searchViewModel.label.observe(viewLifecycleOwner, TextObserver(this))
 
         // This is registered last, after every observer is in place.
-        mapView?.getMapAsync(OnMapAndViewReadyListener(this))
+        mapView?.getMapAsync(MapReadyListener(this))
     }
 
     override fun onLowMemory() {
@@ -230,11 +248,14 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
                 }
                 showRationale ->
                 {
-                    AppHelpers.requestLocationPermission(this)
+                    requestLocationPermission(this)
                 }
             }
         }
     }
+
+    /** The edition screen's view model (accident code, accident types). */
+    val editionViewModel: AccidentEditionViewModel get() = accidentEditionViewModel
 
     companion object {
         const val STATE_INITIAL = 0

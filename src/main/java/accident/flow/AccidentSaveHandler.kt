@@ -2,11 +2,11 @@ package accident.flow
 
 import accident.ui.PlaceByLatLngView
 import app.core.result.Resource
-import app.forms.getFilteredEditText
-import app.forms.getTrimValue
-import app.helpers.getDataOrNull
-import app.helpers.parseIntOrZero
-import app.helpers.showToast
+import app.core.util.findCodeByDescription
+import app.core.util.getTrimValue
+import app.core.result.getDataOrNull
+import app.core.util.toIntOrZero
+import app.core.util.showToast
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
 import timber.log.Timber
 
@@ -25,7 +25,7 @@ class AccidentSaveHandler(
                 // The direct update runs only when there is no selected file or it has no stream.
                 // Otherwise the file goes through streamToURI first.
                 val accidentFile = fragment.accidentInformationViewModel.selectedItemLiveData.value
-                val inputStream = accidentFile?.stream
+                val inputStream = accidentFile?.fileStream
                 if (accidentFile != null && inputStream != null) {
                     fragment.accidentInformationViewModel.streamToURI(inputStream, accidentFile.fileName)
                 } else {
@@ -33,14 +33,14 @@ class AccidentSaveHandler(
                     // The accident type code comes from the type field matched against the edition
                     // items. parseIntOrZero gives the fallback value when it does not parse.
                     val accidentTypes = fragment.editionViewModel.accidentTypeItems()
-                    val accidentType = accidentTypes.getFilteredEditText(fragment.binding.edtAccidentType)
+                    val accidentType = accidentTypes.findCodeByDescription(fragment.binding.edtAccidentType.text)
                     fragment.accidentInformationViewModel.updateAccident(
                         fragment.accidentInformationViewModel.accidentsLiveData.value?.getDataOrNull()?.id ?: 0,
                         fragment.binding.edtInternalCode.getTrimValue(),
                         fragment.binding.edtExternalCode.getTrimValue(),
                         fragment.binding.edtDate.getTrimValue(),
                         fragment.binding.edtTime.getTrimValue(),
-                        accidentType.parseIntOrZero(),
+                        accidentType.toIntOrZero(),
                         fragment.binding.edtAddress.getTrimValue(),
                         fragment.binding.edtDetail.getTrimValue(),
                         fragment.binding.edtLatitude.text.toString().toDouble(),

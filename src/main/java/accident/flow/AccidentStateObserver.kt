@@ -8,7 +8,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
-import core.resource.Resource
+import app.core.result.Resource
+import app.core.util.convertDate
+import app.core.util.showToast
+import timber.log.Timber
 
 class AccidentStateObserver(
     private val fragment: AccidentInformationFragment
@@ -19,12 +22,12 @@ class AccidentStateObserver(
             // Loading starts the loading state, and both other branches end it.
             when (value) {
                 is Resource.Loading -> {
-                    z0.a.a.a("Loading...")
+                    Timber.d("Loading...")
                     showLoading()
                 }
                 is Resource.Failure -> {
-                    z0.a.a.a("Error: ${value.error}")
-                    showMessage("No se pudo obtener información del accidente.")
+                    Timber.d("Error: ${value.error}")
+                    showToast("No se pudo obtener información del accidente.")
                     dismissLoading()
                 }
                 is Resource.Success -> {
@@ -33,25 +36,25 @@ class AccidentStateObserver(
                     // timeView.
                     val formattedDate =
                         car.date
-                            .formatDateTime(
-                                pattern = "yyyy-MM-dd'T'HH:mm:ss",
-                                toPattern = "dd/MM/yyyy"
+                            .convertDate(
+                                from = "yyyy-MM-dd'T'HH:mm:ss",
+                                to = "dd/MM/yyyy"
                             )
                     binding.apply {
-                        directionView.setText(car.address)
-                        dateView.setText(formattedDate)
-                        typeView.setText(car.typeDescription)
-                        findView.setText(car.accidentFile?.fileDescription)
-                        latitudeView.setText(car.latitude)
-                        longitudeView.setText(car.longitude)
-                        numberView.setText(car.internalCode)
-                        descriptionView.setText(car.factDetail)
-                        timeView.setText(car.time)
-                        diligenceView.setText(car.accidentFile?.originalDocumentName)
-                        externalNumberView.setText(car.externalCode)
+                        edtAddress.setText(car.address)
+                        edtDate.setText(formattedDate)
+                        edtAccidentType.setText(car.typeDescription)
+                        edtDescription.setText(car.accidentFile?.fileDescription)
+                        edtLatitude.setText(car.latitude)
+                        edtLongitude.setText(car.longitude)
+                        edtInternalCode.setText(car.internalCode)
+                        edtDetail.setText(car.factDetail)
+                        edtTime.setText(car.time)
+                        edtImage.setText(car.accidentFile?.originalDocumentName)
+                        edtExternalCode.setText(car.externalCode)
                     }
-                    policeStationId = car.policeStationId
-                    binding.parStationView.setText(car.policeStation)
+                    retryCount = car.policeStationId
+                    binding.edtPoliceStation.setText(car.policeStation)
                     val latitude = car.latitude.toDouble()
                     val longitude = car.longitude.toDouble()
 
@@ -86,7 +89,7 @@ class AccidentStateObserver(
 
                     // This is set before the map is ready, so the accident location is kept even
                     // when mapView is null.
-                    selectedPosition = LatLng(latitude, longitude)
+                    selectedLocation = LatLng(latitude, longitude)
 
                     // getMapAsync returns at once and hands the marker options to the callback, so
                     // loading may be dismissed before the marker is placed.

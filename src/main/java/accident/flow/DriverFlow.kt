@@ -1,9 +1,10 @@
 package accident.flow
 
 import com.zalteto.srat.presentation.ui.accident.file.DriverView
-import core.resource.Event
-import core.resource.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import app.accident.entity.DriverEntity
+import app.core.util.toDriverView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -35,7 +36,7 @@ class DriverFlow(
                             val driver = entity.toDriverView()
                             // Position follows upstream order from zero, so the first driver is 0.
                             // An empty list stays empty.
-                            driver.copy(position = index)
+                            driver.copy(listIndex = index)
                         }
                     )
                 }

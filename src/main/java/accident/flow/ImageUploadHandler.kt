@@ -2,11 +2,11 @@ package accident.flow
 
 import accident.ui.AccidentFileView
 import app.core.result.Resource
-import app.forms.getFilteredEditText
-import app.forms.getTrimValue
-import app.helpers.getDataOrNull
-import app.helpers.parseIntOrZero
-import app.helpers.showToast
+import app.core.util.findCodeByDescription
+import app.core.util.getTrimValue
+import app.core.result.getDataOrNull
+import app.core.util.toIntOrZero
+import app.core.util.showToast
 import android.widget.Toast
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
 import timber.log.Timber
@@ -29,7 +29,7 @@ class ImageUploadHandler(
                 ).show()
                 fragment.dismissLoading()
                 val accidentTypes = fragment.editionViewModel.accidentTypeItems()
-                val accidentType = accidentTypes.getFilteredEditText(fragment.binding.edtAccidentType)
+                val accidentType = accidentTypes.findCodeByDescription(fragment.binding.edtAccidentType.text)
                 // The place codes come from the last ubigeo result in uploadResultLiveData, read
                 // with peekContent. Each code becomes an empty string when that result is not a
                 // success.
@@ -39,7 +39,7 @@ class ImageUploadHandler(
                     fragment.binding.edtExternalCode.getTrimValue(),
                     fragment.binding.edtDate.getTrimValue(),
                     fragment.binding.edtTime.getTrimValue(),
-                    accidentType.parseIntOrZero(),
+                    accidentType.toIntOrZero(),
                     fragment.binding.edtAddress.getTrimValue(),
                     fragment.binding.edtDetail.getTrimValue(),
                     fragment.binding.edtLatitude.text.toString().toDouble(),

@@ -1,9 +1,10 @@
 package accident.flow
 
 import com.zalteto.srat.presentation.ui.accident.file.InvolvedVehicleView
-import core.resource.Event
-import core.resource.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import app.accident.entity.InvolvedVehicleEntity
+import app.core.util.toInvolvedVehicleView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,7 +37,7 @@ class InvolvedVehicleFlow(
                             val involvedVehicle = entity.toInvolvedVehicleView()
                             // Position is the index within this emission, so three entities get 0,
                             // 1 and 2. An empty list gives an empty Success.
-                            involvedVehicle.copy(position = index)
+                            involvedVehicle.copy(listIndex = index)
                         }
                     )
                 }

@@ -1,9 +1,10 @@
 package accident.flow
 
 import com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView
-import core.resource.Event
-import core.resource.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import app.accident.entity.PassengerPedestrianEntity
+import app.core.util.toPassengerPedestrianView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -36,7 +37,7 @@ class PassengerPedestrianFlow(
                             val passengerPedestrian = entity.toPassengerPedestrianView()
                             // Position comes from the index in this list, so it restarts at 0 on
                             // every emission.
-                            passengerPedestrian.copy(position = index)
+                            passengerPedestrian.copy(listIndex = index)
                         }
                     )
                 }

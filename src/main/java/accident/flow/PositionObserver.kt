@@ -2,7 +2,7 @@ package accident.flow
 
 import androidx.lifecycle.Observer
 import com.google.android.gms.maps.model.LatLng
-import app.accident.usecase.GeocodeResult
+import app.accident.usecase.GeoJsonData as GeocodeResult
 
 class PositionObserver(
     private val fragment: AccidentInformationFragment
@@ -16,10 +16,10 @@ class PositionObserver(
         val latitude = value.latLng.latitude
         val longitude = value.latLng.longitude
 
-        fragment.selectedPosition = LatLng(latitude, longitude)
+        fragment.selectedLocation = LatLng(latitude, longitude)
 
-        fragment.binding.directionView.setText(value.address)
-        fragment.binding.latitudeView.setText(value.latLng.latitude.toString())
-        fragment.binding.longitudeView.setText(value.latLng.longitude.toString())
+        fragment.binding.edtAddress.setText(value.address)
+        fragment.binding.edtLatitude.setText(value.latLng.latitude.toString())
+        fragment.binding.edtLongitude.setText(value.latLng.longitude.toString())
     }
 }

@@ -1,9 +1,10 @@
 package accident.flow
 
 import com.zalteto.srat.presentation.ui.accident.file.RoadSituationView
-import core.resource.Event
-import core.resource.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import app.accident.entity.RoadSituationEntity
+import app.core.util.toRoadSituationView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -37,7 +38,7 @@ class RoadSituationFlow(
                             val roadSituation = entity.toRoadSituationView()
                             // Position is reassigned from the list index, so two entities become
                             // positions 0 and 1.
-                            roadSituation.copy(position = index)
+                            roadSituation.copy(listIndex = index)
                         }
                     )
                 }

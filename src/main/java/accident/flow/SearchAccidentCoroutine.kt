@@ -3,7 +3,7 @@ package accident.flow
 import app.accident.entity.CarAccidentEntity
 import app.accident.insert.AccidentParams
 import app.core.result.Resource
-import app.helpers.toCarAccidentView
+import app.core.util.toCarAccidentView
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
 import kotlinx.coroutines.flow.collect
 
@@ -16,7 +16,8 @@ suspend fun searchAccident(model: AccidentInformationViewModel, searchRequest: A
             is Resource.Success -> Resource.Success(result.data.map {
                 it.toCarAccidentView()
             }.first())
-            else -> result
+            is Resource.Failure -> result
+            is Resource.Loading -> result
         }
     }
 }

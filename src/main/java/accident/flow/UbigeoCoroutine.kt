@@ -4,7 +4,7 @@ import app.accident.entity.PlaceByLatLngEntity
 import app.accident.insert.PlaceByLatLngParams
 import app.core.result.Event
 import app.core.result.Resource
-import app.helpers.toPlaceByLatLngView
+import app.core.util.toPlaceByLatLngView
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
 import kotlinx.coroutines.flow.collect
 

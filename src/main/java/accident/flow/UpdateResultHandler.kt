@@ -1,7 +1,7 @@
 package accident.flow
 
 import app.core.result.Resource
-import app.helpers.showToast
+import app.core.util.showToast
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -15,8 +15,8 @@ import timber.log.Timber
  * Shows a confirmation dialog after a successful accident update. A failure shows a retry message
  * instead.
  */
-class UpdateResultHandler(private val fragment: AccidentInformationFragment) : (Resource<Unit>) -> Unit {
-    override fun invoke(result: Resource<Unit>) {
+class UpdateResultHandler(private val fragment: AccidentInformationFragment) : (Resource<Int>) -> Unit {
+    override fun invoke(result: Resource<Int>) {
         when(result) {
             is Resource.Success -> {
                 fragment.dismissLoading()

@@ -2,8 +2,8 @@ package accident.flow
 
 import accident.ui.AccidentFileView
 import app.accident.insert.UploadFileParams
-import app.core.Event
-import app.core.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
 import java.io.InputStream
 import kotlinx.coroutines.flow.collect

@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.map.MapFragment
-import app.common.Resource
+import app.core.result.Resource
 import app.map.model.MapCarAccidentView
 import app.map.ui.CustomInfoWindowAdapter
 import timber.log.Timber
@@ -34,9 +34,9 @@ class AccidentMapCallback(
         // every marker comes from this loop.
         googleMap.setOnMarkerClickListener(object : GoogleMap.OnMarkerClickListener {
             override fun onMarkerClick(marker: Marker): Boolean {
-                Timber.a("click on accidentId: ${marker.snippet}")
+                Timber.d("click on accidentId: ${marker.snippet}")
                 // The marker snippet carries the accident id
-                infoAdapter.setDetail(
+                infoAdapter.detail = (
                     state.data.carAccidents.firstOrNull { carAccident ->
                         carAccident.accidentId == marker.snippet.toInt()
                     }?.accidentDetail
@@ -89,17 +89,17 @@ class AccidentMapCallback(
         googleMap.setOnCameraIdleListener(object : GoogleMap.OnCameraIdleListener {
             override fun onCameraIdle() {
 
-                Timber.a("idle camera on position: ${googleMap.cameraPosition.target}")
+                Timber.d("idle camera on position: ${googleMap.cameraPosition.target}")
 
                 observer.fragment.viewModel.run {
                     // The camera centre is stored as text in the view model after each move.
-                    centralLatitude.value = googleMap.cameraPosition.target.latitude.toString()
-                    centralLongitude.value = googleMap.cameraPosition.target.longitude.toString()
+                    latitude.value = googleMap.cameraPosition.target.latitude.toString()
+                    longitude.value = googleMap.cameraPosition.target.longitude.toString()
                 }
 
             }
         })
-        MapFragment.requireBinding(observer.fragment).run {
+        observer.fragment.binding.run {
             // The formatted strings are parsed as HTML before being shown.
             totalAccidents.text =
                 Html.fromHtml(

@@ -1,6 +1,6 @@
 package app.map
 
-import app.domain.model.Resource
+import app.core.result.Resource
 import com.zalteto.srat.presentation.ui.map.MapViewModel
 
 /**

@@ -4,7 +4,7 @@ import android.location.Location
 import com.google.android.gms.tasks.OnSuccessListener
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.map.MapFragment
-import app.util.showMessage
+import app.core.util.showToast
 
 class GpsFallbackListener(private val fragment: MapFragment) : OnSuccessListener<Location> {
 
@@ -24,12 +24,12 @@ class GpsFallbackListener(private val fragment: MapFragment) : OnSuccessListener
         }
 
         // Reached on a null location or a missing client.
-        fragment.showMessage(R.string.turn_on_gps_better_experience)
+        fragment.showToast(R.string.turn_on_gps_better_experience)
 
         val userLastLatitude =
-            fragment.prefs.getCachedUserLastLatitude2().toDouble()
+            fragment.prefs.cachedUserLastLatitude.toDouble()
         val userLastLongitude =
-            fragment.prefs.getCachedUserLastLongitude2().toDouble()
+            fragment.prefs.cachedUserLastLongitude.toDouble()
         fragment.mapView?.getMapAsync(CameraMoveCallback(userLastLatitude, userLastLongitude))
         // Accidents are fetched here only in the fallback path.
         fragment.viewModel.fetchMapCarAccidents()

@@ -12,22 +12,36 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.accident.databinding.FragmentMapGuestBinding
-import app.data.Resource
-import app.map.model.MapData
+import app.accident.databinding.FragmentMapBinding
+import app.core.result.Resource
+import app.core.util.requestLocationPermission
+import app.core.util.showToast
+import app.map.model.MapCarAccidentView
 import app.map.ui.CustomInfoWindowAdapter
 import app.map.ui.LegendAdapter
 import app.prefs.PreferenceStore
 import app.ui.helpers.LocationRationaleDialog
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.tasks.OnSuccessListener
 import com.zalteto.srat.R
+import com.zalteto.srat.presentation.ui.map.MapFilterFragment
 import com.zalteto.srat.presentation.ui.map.MapViewModel
+import timber.log.Timber
 import javax.inject.Inject
 
 open class GuestMapFragment : MapChildFragmentBase() {
@@ -38,21 +52,21 @@ open class GuestMapFragment : MapChildFragmentBase() {
     private val viewModel by viewModels<MapViewModel>()
 
     private var mapView: MapView? = null
-    private lateinit var binding: FragmentMapGuestBinding
-    private var locationClient: m0.d.a.a.f.a? = null
+    private lateinit var binding: FragmentMapBinding
+    private var locationClient: FusedLocationProviderClient? = null
     private var mapViewBundle: Bundle? = null
     private lateinit var legendAdapter: LegendAdapter
 
-    private val locationCallback = object : m0.d.a.a.f.b() {
-        override fun a(result: LocationResult?) {
+    private val locationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult?) {
             // A null result is ignored, so no centering or fetch happens until a real result
             // arrives.
             result ?: return
-            val location = v0.h.e.h(result.f)
+            val location = result.locations.last()
             viewModel.setSelectedLocation(LatLng(location.latitude, location.longitude))
             centerMapOnLatLong(location.latitude, location.longitude)
             viewModel.fetchMapCarAccidents()
-            locationClient?.c(this)
+            locationClient?.removeLocationUpdates(this)
         }
     }
 
@@ -63,43 +77,43 @@ open class GuestMapFragment : MapChildFragmentBase() {
          */
         private val locationRequest =
             LocationRequest().apply {
-                h(10000)
-                c(5000)
-                k(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                setInterval(10000)
+                setFastestInterval(5000)
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
             }
     }
 
-    override fun O(savedInstanceState: Bundle?) {
-        super.O(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         legendAdapter = LegendAdapter()
         if (savedInstanceState != null) {
-            // The key must match the one written in f0; on first creation there is no saved state
+            // The key must match the one written in onSaveInstanceState; on first creation there is no saved state
             // and mapViewBundle stays null.
             mapViewBundle = savedInstanceState.getBundle("MapViewBundleKey")
         }
-        locationClient = m0.d.a.a.f.a(q0())
-        p0().k.a(
+        locationClient = FusedLocationProviderClient(requireContext())
+        requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            object : s0.a.b(prefs.getCurrentUserId() == -1) {
-                override fun a() {
-                    p0().finish()
+            object : OnBackPressedCallback(prefs.currentUserId == -1) {
+                override fun handleOnBackPressed() {
+                    requireActivity().finish()
                 }
             })
     }
 
-    override fun R(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentMapGuestBinding.inflate(q())
+        binding = FragmentMapBinding.inflate(layoutInflater)
         return binding.root
     }
 
-    override fun i0(view: View, savedInstanceState: Bundle?) {
-        super.i0(view, savedInstanceState)
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         binding.map.apply {
-            b(mapViewBundle)
+            onCreate(mapViewBundle)
             mapView = this
         }
         binding.rcvLegend.adapter = legendAdapter
@@ -118,13 +132,13 @@ open class GuestMapFragment : MapChildFragmentBase() {
             }
         }
         binding.fabFilter.setOnClickListener {
-            findNavController().navigate(R.id.mapFilterFragment)
+            (childFragmentManager.findFragmentById(R.id.filter_sheet) as MapFilterFragment).showSheet()
         }
-        viewModel.legendList.f(
-            C(),
-            { legends -> legendAdapter.m(legends) }
+        viewModel.legendList.observe(
+            viewLifecycleOwner,
+            { legends -> legendAdapter.submitList(legends) }
         )
-        viewModel.carAccidents.f(C(), StateObserver())
+        viewModel.carAccidents.observe(viewLifecycleOwner, StateObserver())
 
         // the my-location button is the view with id 2 next to the map's view with id 1
         val locationButton = (mapView?.findViewById<View>("1".toInt())?.parent as View)
@@ -136,21 +150,21 @@ open class GuestMapFragment : MapChildFragmentBase() {
         rlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE)
         // setMargins takes pixels, not dp, so the 30 px gap looks smaller on denser screens.
         rlp.setMargins(0, 0, 30, 30)
-        mapView?.a(EnableLocationOnMapReady())
+        mapView?.getMapAsync(EnableLocationOnMapReady())
     }
 
     private fun centerMapOnLatLong(latitude: Double, longitude: Double) {
-        mapView?.a(CenterMapCallback(latitude, longitude))
+        mapView?.getMapAsync(CenterMapCallback(latitude, longitude))
     }
 
-    override fun g0() {
-        super.g0()
-        mapView?.h()
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
     }
 
-    override fun e0() {
-        super.e0()
-        mapView?.f()
+    override fun onResume() {
+        super.onResume()
+        mapView?.onResume()
     }
 
     /**
@@ -160,52 +174,52 @@ open class GuestMapFragment : MapChildFragmentBase() {
     private fun enableMyLocation(askAgainIfDenied: Boolean) {
         // Without a componentContext nothing happens and no permission request is made.
         if (componentContext == null) return
-        val permission = s0.h.c.a.a(
+        val permission = ContextCompat.checkSelfPermission(
             componentContext!!,
             "android.permission.ACCESS_FINE_LOCATION"
         )
         if (permission == PackageManager.PERMISSION_GRANTED) {
-            mapView?.a { googleMap ->
-                googleMap.f(true)
-                locationClient?.b()?.a(
+            mapView?.getMapAsync { googleMap ->
+                googleMap.isMyLocationEnabled = true
+                locationClient?.lastLocation?.addOnSuccessListener(
                     LocationSuccessListener(this)
                 )
             }
         } else {
             if (askAgainIfDenied) {
-                m0.d.a.b.a.G0(this)
+                requestLocationPermission(this)
             }
         }
     }
 
-    override fun a0() {
-        super.a0()
-        mapView?.e()
+    override fun onPause() {
+        super.onPause()
+        mapView?.onPause()
     }
 
-    override fun h0() {
-        super.h0()
-        mapView?.i()
+    override fun onStop() {
+        super.onStop()
+        mapView?.onStop()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView?.d()
+        mapView?.onLowMemory()
     }
 
-    override fun f0(outState: Bundle) {
-        super.f0(outState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // An existing bundle under the key is reused; otherwise a new one is stored first, so the
-        // map writes into the bundle that O reads back under the same key.
+        // map writes into the bundle that onCreate reads back under the same key.
         var mapViewBundle = outState.getBundle("MapViewBundleKey")
         if (mapViewBundle == null) {
             mapViewBundle = Bundle()
             outState.putBundle("MapViewBundleKey", mapViewBundle)
         }
-        mapView?.g(mapViewBundle)
+        mapView?.onSaveInstanceState(mapViewBundle)
     }
 
-    override fun d0(
+    override fun onRequestPermissionsResult(
         requestCode: Int, permissions: Array<out String>,
         grantResults: IntArray
     ) {
@@ -218,31 +232,31 @@ open class GuestMapFragment : MapChildFragmentBase() {
                 // request loop.
                 enableMyLocation(false)
             } else {
-                LocationRationaleDialog().J0(i(), "my_location_rationale")
+                LocationRationaleDialog().show(childFragmentManager, "my_location_rationale")
             }
         }
     }
 
-    override fun S() {
-        super.S()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
-    open inner class StateObserver : s0.o.c0<Resource<MapData>> {
-        override fun a(state: Resource<MapData>?) {
+    open inner class StateObserver : Observer<Resource<MapCarAccidentView>> {
+        override fun onChanged(state: Resource<MapCarAccidentView>) {
             when (state) {
                 is Resource.Failure -> {
-                    z0.a.a.a("Error!!")
-                    m0.d.a.b.a.Q0(this@GuestMapFragment, state.exception.toString())
+                    Timber.d("Error!!")
+                    this@GuestMapFragment.showToast(state.error.toString())
                     binding.loading.visibility = View.GONE
                 }
                 is Resource.Loading -> {
-                    z0.a.a.a("Loading...")
+                    Timber.d("Loading...")
                     // Loading shows the spinner; Failure and Success both hide it again.
                     binding.loading.visibility = View.VISIBLE
                 }
                 is Resource.Success -> {
-                    z0.a.a.a("seems there're ${state.data.total} accidents on the map")
-                    mapView?.a(MarkerMapCallback(state))
+                    Timber.d("seems there're ${state.data.quantity} accidents on the map")
+                    mapView?.getMapAsync(MarkerMapCallback(state))
                     binding.loading.visibility = View.GONE
                 }
             }
@@ -250,37 +264,37 @@ open class GuestMapFragment : MapChildFragmentBase() {
     }
 
     open inner class MarkerMapCallback(
-        private val state: Resource.Success<MapData>
-    ) : m0.d.a.a.g.d {
-        open override fun a(googleMap: m0.d.a.a.g.b) {
-            googleMap.b()
+        private val state: Resource.Success<MapCarAccidentView>
+    ) : OnMapReadyCallback {
+        open override fun onMapReady(googleMap: GoogleMap) {
+            googleMap.clear()
             val infoWindowAdapter = CustomInfoWindowAdapter(
-                p0().layoutInflater,
-                q0()
+                requireActivity().layoutInflater,
+                requireContext()
             )
-            googleMap.h { marker ->
-                z0.a.a.a("click on accidentId: ${marker.a()}")
+            googleMap.setOnMarkerClickListener { marker ->
+                Timber.d("click on accidentId: ${marker.snippet}")
                 // firstOrNull picks the first accident when ids repeat; with no match the detail
                 // is reset to null rather than keeping the previous marker's detail.
                 val accident =
-                    state.data.carAccidents.firstOrNull { it.accidentId == marker.a().toInt() }
+                    state.data.carAccidents.firstOrNull { it.accidentId == marker.snippet.toInt() }
                 infoWindowAdapter.detail = accident?.accidentDetail
                 false
             }
-            googleMap.e(infoWindowAdapter)
+            googleMap.setInfoWindowAdapter(infoWindowAdapter)
             for (accident in state.data.carAccidents) {
                 if (!(accident.latitude.isEmpty() || accident.longitude.isEmpty())) {
-                    val markerOptions = m0.d.a.a.g.g.c()
-                    markerOptions.h = accident.accidentId.toString()
+                    val markerOptions = MarkerOptions()
+                    markerOptions.snippet(accident.accidentId.toString())
                     val marker = LatLng(
                         accident.latitude.toDouble(),
                         accident.longitude.toDouble()
                     )
-                    markerOptions.c(marker)
+                    markerOptions.position(marker)
                     // icon is the vector drawable tinted with the accident color
                     val color: Int? = Color.parseColor(accident.color)
                     val vectorDrawable =
-                        q0().getDrawable(R.drawable.ic_car_crash_small)
+                        requireContext().getDrawable(R.drawable.ic_car_crash_small)
                     // Bounds must be set before draw, since a drawable with empty bounds draws
                     // nothing.
                     vectorDrawable!!.setBounds(
@@ -299,49 +313,41 @@ open class GuestMapFragment : MapChildFragmentBase() {
                     }
                     vectorDrawable.draw(canvas)
                     // wrap the bitmap into a marker icon
-                    val icon = try {
-                        val descriptorFactory = m0.d.a.a.b.m.a.c
-                        s0.s.a.f(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
-                        m0.d.a.a.g.g.a(descriptorFactory.I(bitmap))
-                    } catch (e: RemoteException) {
-                        // The checked RemoteException is rethrown as an unchecked
-                        // RuntimeRemoteException so it can leave this callback.
-                        throw RuntimeRemoteException(e)
-                    }
-                    markerOptions.i = icon
-                    googleMap.a(markerOptions)
+                    val icon = BitmapDescriptorFactory.fromBitmap(bitmap)
+                    markerOptions.icon(icon)
+                    googleMap.addMarker(markerOptions)
                 }
             }
             // Each time the camera goes idle, its target is pushed to the view model as latitude
             // and longitude strings.
-            googleMap.g {
-                z0.a.a.a("idle camera on position: ${googleMap.c().f}")
-                viewModel.mutableLatitude.j(
-                    googleMap.c().f.f.toString()
+            googleMap.setOnCameraIdleListener {
+                Timber.d("idle camera on position: ${googleMap.cameraPosition.target}")
+                viewModel.latitude.setValue(
+                    googleMap.cameraPosition.target.latitude.toString()
                 )
-                viewModel.mutableLongitude.j(
-                    googleMap.c().f.g.toString()
+                viewModel.longitude.setValue(
+                    googleMap.cameraPosition.target.longitude.toString()
                 )
             }
             // The formatted string is parsed as HTML so markup inside the string resource is
             // rendered.
             binding.totalAccidents.text =
                 Html.fromHtml(
-                    B(
+                    getString(
                         R.string.total_accidents_title,
                         state.data.totals.quantity.toString()
                     )
                 )
             binding.totalInjured.text =
                 Html.fromHtml(
-                    B(
+                    getString(
                         R.string.total_injured_title,
                         state.data.totals.injured.toString()
                     )
                 )
             binding.totalDeceased.text =
                 Html.fromHtml(
-                    B(
+                    getString(
                         R.string.total_deceased_title,
                         state.data.totals.deceased.toString()
                     )
@@ -351,29 +357,29 @@ open class GuestMapFragment : MapChildFragmentBase() {
 
     private inner class CenterMapCallback(
         val latitude: Double, val longitude: Double
-    ) : m0.d.a.a.g.d {
-        override fun a(googleMap: m0.d.a.a.g.b) {
-            googleMap.b()
-            googleMap.d(m0.d.a.a.b.m.a.b(LatLng(latitude, longitude), 13.5f))
+    ) : OnMapReadyCallback {
+        override fun onMapReady(googleMap: GoogleMap) {
+            googleMap.clear()
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 13.5f))
         }
     }
 
     private inner class LocationSuccessListener(private val map: GuestMapFragment) :
-        m0.d.a.a.i.a<Location> {
+        OnSuccessListener<Location> {
 
-        override fun a(location: Location?) {
+        override fun onSuccess(location: Location?) {
             // Falls back to the cached position when the location is null or when the call on
             // locationClient yields null, including when locationClient itself is null.
-            if (location == null || map.locationClient?.d(
+            if (location == null || map.locationClient?.requestLocationUpdates(
                     locationRequest, locationCallback,
                     null
                 ) == null
             ) {
-                m0.d.a.b.a.P0(this@GuestMapFragment, R.string.turn_on_gps_better_experience)
+                this@GuestMapFragment.showToast(R.string.turn_on_gps_better_experience)
                 prefs.apply {
                     centerMapOnLatLong(
-                        getCachedUserLastLatitude().toDouble(),
-                        getCachedUserLastLongitude().toDouble()
+                        cachedUserLastLatitude.toDouble(),
+                        cachedUserLastLongitude.toDouble()
                     )
                     viewModel.fetchMapCarAccidents()
                 }
@@ -381,9 +387,9 @@ open class GuestMapFragment : MapChildFragmentBase() {
         }
     }
 
-    private inner class EnableLocationOnMapReady : m0.d.a.a.g.d {
+    private inner class EnableLocationOnMapReady : OnMapReadyCallback {
 
-        override fun a(googleMap: m0.d.a.a.g.b?) {
+        override fun onMapReady(googleMap: GoogleMap) {
             enableMyLocation(true)
         }
     }

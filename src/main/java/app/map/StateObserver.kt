@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.Observer
 import com.zalteto.srat.presentation.ui.map.MapFragment
-import app.common.Resource
+import app.core.result.Resource
 import app.map.model.MapCarAccidentView
-import app.util.showError
+import app.core.util.showToast
 import timber.log.Timber
 
 @SuppressLint("MissingPermission")
@@ -17,21 +17,21 @@ class StateObserver(val fragment: MapFragment) : Observer<Resource<MapCarAcciden
      */
     override fun onChanged(state: Resource<MapCarAccidentView>) = when (state) {
         is Resource.Success -> {
-            Timber.a("seems there're ${state.data.quantity} accidents on the map")
+            Timber.d("seems there're ${state.data.quantity} accidents on the map")
             // Map drawing runs later in AccidentMapCallback. The spinner is hidden without waiting
             // for it.
             fragment.mapView?.getMapAsync(AccidentMapCallback(this, state))
-            MapFragment.requireBinding(fragment).loading.visibility = View.GONE
+            fragment.binding.loading.visibility = View.GONE
         }
         is Resource.Loading -> {
-            Timber.a("Loading...")
-            MapFragment.requireBinding(fragment).loading.visibility = View.VISIBLE
+            Timber.d("Loading...")
+            fragment.binding.loading.visibility = View.VISIBLE
         }
         is Resource.Failure -> {
-            Timber.a("Error!!")
+            Timber.d("Error!!")
             // Shows the throwable's toString, the class name plus its message.
-            fragment.showError(state.throwable.toString())
-            MapFragment.requireBinding(fragment).loading.visibility = View.GONE
+            fragment.showToast(state.error.toString())
+            fragment.binding.loading.visibility = View.GONE
         }
     }
 }

@@ -4,13 +4,13 @@ import accident.ui.AccidentHeaderItem
 import androidx.recyclerview.widget.ListAdapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.accident.databinding.ItemAccidentDriverBinding
-import app.accident.databinding.ItemAccidentGeneralInfoBinding
-import app.accident.databinding.ItemAccidentInvolvedVehicleBinding
-import app.accident.databinding.ItemAccidentPassengerPedestrianOccupantBinding
-import app.accident.databinding.ItemAccidentRoadSituationBinding
-import app.accident.databinding.ItemSectionHeaderBinding
-import app.utils.AppHelpers
+import app.accident.databinding.DriverBinding as ItemAccidentDriverBinding
+import app.accident.databinding.ExtraDetailBinding as ItemAccidentGeneralInfoBinding
+import app.accident.databinding.GeneralInfoBinding as ItemAccidentInvolvedVehicleBinding
+import app.accident.databinding.PassengerBinding as ItemAccidentPassengerPedestrianOccupantBinding
+import app.accident.databinding.DriverBinding2 as ItemAccidentRoadSituationBinding
+import app.accident.databinding.SectionHeaderBinding as ItemSectionHeaderBinding
+import app.core.util.convertDate
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
 import com.zalteto.srat.presentation.ui.accident.file.DriverView
@@ -28,6 +28,40 @@ class AccidentFileAdapter :
     var generalInfo: List<CarAccidentView> = emptyList()
     var passengers: List<PassengerPedestrianView> = emptyList()
     var roadSituations: List<RoadSituationView> = emptyList()
+        private set
+    var involvedVehicles: List<InvolvedVehicleView> = emptyList()
+        private set
+    var drivers: List<DriverView> = emptyList()
+        private set
+
+    /** Shows [items] (headers and rows as buildItems lays them out). */
+    fun setItems(items: List<Any>) {
+        submitList(items)
+    }
+
+    /** Shows the accident's involved vehicles under their header. */
+    fun setInvolvedVehicles(items: List<InvolvedVehicleView>) {
+        involvedVehicles = items
+        submitList(buildItems())
+    }
+
+    /** Shows the accident's drivers under their header. */
+    fun setDrivers(items: List<DriverView>) {
+        drivers = items
+        submitList(buildItems())
+    }
+
+    /** Shows the accident's passengers, pedestrians and occupants under their header. */
+    fun setPassengerPedestrians(items: List<PassengerPedestrianView>) {
+        passengers = items
+        submitList(buildItems())
+    }
+
+    /** Shows the accident's road situations under their header. */
+    fun setRoadSituations(items: List<RoadSituationView>) {
+        roadSituations = items
+        submitList(buildItems())
+    }
 
     /**
      * Each argument defaults to the matching property, so callers can pass only the section they
@@ -35,6 +69,8 @@ class AccidentFileAdapter :
      */
     fun buildItems(
         generalInfoItems: List<CarAccidentView> = generalInfo,
+        vehicleItems: List<InvolvedVehicleView> = involvedVehicles,
+        driverItems: List<DriverView> = drivers,
         passengerItems: List<PassengerPedestrianView> = passengers,
         roadItems: List<RoadSituationView> = roadSituations
 
@@ -46,6 +82,18 @@ class AccidentFileAdapter :
             if (generalInfoItems.isNotEmpty()) {
                 add(AccidentHeaderItem(title = "Datos generales del accidente"))
                 addAll(generalInfoItems)
+            }
+
+            // Vehículos involucrados
+            if (vehicleItems.isNotEmpty()) {
+                add(AccidentHeaderItem(title = "Vehículos involucrados"))
+                addAll(vehicleItems)
+            }
+
+            // Conductores
+            if (driverItems.isNotEmpty()) {
+                add(AccidentHeaderItem(title = "Conductores"))
+                addAll(driverItems)
             }
 
             // Pasajeros, Peatones y Ocupantes
@@ -81,13 +129,13 @@ class AccidentFileAdapter :
         // The casts below hold because each holder kind is only created for the view type of the
         // matching item class.
         when (holder) {
-            is ListItemHolder.GeneralInfoHolder -> {
+            is ListItemHolder.ExtraDetailHolder -> {
                 val item = currentList[position] as CarAccidentView
 
                 holder.binding.tvCode.text = item.externalCode
                 // The stored date is parsed as "yyyy-MM-dd'T'HH:mm:ss" and shown as
                 // day/month/year, e.g. 2023-05-04T10:00:00 becomes 04/05/2023.
-                holder.binding.tvDate.text = AppHelpers.formatDate(item.date, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")
+                holder.binding.tvDate.text = item.date.convertDate("yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy")
                 holder.binding.tvTime.text = item.time
                 holder.binding.tvDepartment.text = item.department
                 holder.binding.tvProvince.text = item.province
@@ -168,7 +216,7 @@ class AccidentFileAdapter :
 
         return when (viewType) {
             // Each id must match one returned by getItemViewType. Any other value throws.
-            R.layout.item_accident_general_info -> ListItemHolder.GeneralInfoHolder(ItemAccidentGeneralInfoBinding.inflate(layoutInflater, parent, false))
+            R.layout.item_accident_general_info -> ListItemHolder.ExtraDetailHolder(ItemAccidentGeneralInfoBinding.inflate(layoutInflater, parent, false))
             R.layout.item_accident_involved_vehicle -> ListItemHolder.InvolvedVehicleHolder(ItemAccidentInvolvedVehicleBinding.inflate(layoutInflater, parent, false))
             R.layout.item_accident_driver -> ListItemHolder.DriverHolder(ItemAccidentDriverBinding.inflate(layoutInflater, parent, false))
             R.layout.item_accident_passenger_pedestrian_occupant -> ListItemHolder.PassengerPedestrianHolder(ItemAccidentPassengerPedestrianOccupantBinding.inflate(layoutInflater, parent, false))

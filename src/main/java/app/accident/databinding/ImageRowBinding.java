@@ -1,10 +1,15 @@
 package app.accident.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.zalteto.srat.R;
 
 public final class ImageRowBinding {
     @NonNull
@@ -27,4 +32,30 @@ public final class ImageRowBinding {
         this.icon = icon;
     }
 
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ImageRowBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ImageRowBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_legend, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageRowBinding bind(@NonNull View rootView) {
+        return new ImageRowBinding((LinearLayout) rootView,
+                rootView.findViewById(R.id.description),
+                rootView.findViewById(R.id.dotImg));
+    }
 }

@@ -17,11 +17,16 @@ public final class SectionHeaderBinding {
     public final TextView rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView sectionHeaderTitle;
 
     public SectionHeaderBinding(@NonNull TextView rootView, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.sectionHeaderTitle = titleText;
+    }
+
+    @NonNull
+    public TextView getRoot() {
+        return rootView;
     }
 
     @NonNull

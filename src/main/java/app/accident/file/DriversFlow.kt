@@ -1,8 +1,8 @@
 package app.accident.file
 
 import app.accident.entity.DriverEntity
-import app.common.Resource
-import app.helpers.toDriverView
+import app.core.result.Resource
+import app.core.util.toDriverView
 import com.zalteto.srat.presentation.ui.accident.file.DriverView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class DriversFlow(
                     // Position becomes the list index, replacing the mapper's value. For example,
                     // drivers [a, b] get positions 0 and 1.
                     Resource.Success(it.data.mapIndexed {
-                            index, entity -> entity.toDriverView().copy(position = index) })
+                            index, entity -> entity.toDriverView().copy(listIndex = index) })
                 }
                 is Resource.Failure -> it
                 is Resource.Loading -> it

@@ -1,8 +1,8 @@
 package app.accident.file
 
 import app.accident.entity.InvolvedVehicleEntity
-import app.common.Resource
-import app.helpers.toInvolvedVehicleView
+import app.core.result.Resource
+import app.core.util.toInvolvedVehicleView
 import com.zalteto.srat.presentation.ui.accident.file.InvolvedVehicleView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class InvolvedVehiclesFlow(
                     // Each position is overwritten with the item's list index, whatever the mapper
                     // set. For example, the third vehicle gets position 2.
                     Resource.Success(it.data
-                        .mapIndexed {index, vehicle -> vehicle.toInvolvedVehicleView().copy(position = index) })
+                        .mapIndexed {index, vehicle -> vehicle.toInvolvedVehicleView().copy(listIndex = index) })
                 }
                 is Resource.Failure -> it
                 is Resource.Loading -> it

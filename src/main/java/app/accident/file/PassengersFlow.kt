@@ -1,8 +1,8 @@
 package app.accident.file
 
 import app.accident.entity.PassengerPedestrianEntity
-import app.common.Resource
-import app.helpers.toPassengerPedestrianView
+import app.core.result.Resource
+import app.core.util.toPassengerPedestrianView
 import com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class PassengersFlow(
                 is Resource.Success -> {
                     // Position is set from the list index, so the first passenger or pedestrian is
                     // 0 and an empty list stays empty.
-                    Resource.Success(it.data.mapIndexed {index, ped -> ped.toPassengerPedestrianView().copy(position = index) })
+                    Resource.Success(it.data.mapIndexed {index, ped -> ped.toPassengerPedestrianView().copy(listIndex = index) })
                 }
                 is Resource.Failure -> it
                 is Resource.Loading -> it

@@ -1,8 +1,8 @@
 package app.accident.file
 
 import androidx.lifecycle.Observer
-import app.common.Resource
-import app.helpers.showError
+import app.core.result.Resource
+import app.core.util.showToast
 import com.zalteto.srat.presentation.ui.accident.file.AccidentFileFragment
 import com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView
 import timber.log.Timber
@@ -16,9 +16,10 @@ class PassengersObserver(
      */
     override fun onChanged(it: Resource<List<PassengerPedestrianView>>?) {
         when (it) {
+            null -> Unit
             is Resource.Failure -> {
                 Timber.d("error!!")
-                fragment.showError(it.error.toString())
+                fragment.showToast(it.error.toString())
                 // Loading is dismissed on failure too, so the indicator shown for Resource.Loading
                 // doesn't stay on screen after the error.
                 fragment.dismissLoading()

@@ -1,8 +1,8 @@
 package app.accident.file
 
 import app.accident.entity.RoadSituationEntity
-import app.common.Resource
-import app.helpers.toRoadSituationView
+import app.core.result.Resource
+import app.core.util.toRoadSituationView
 import com.zalteto.srat.presentation.ui.accident.file.RoadSituationView
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +16,7 @@ class RoadSituationsFlow(
                 is Resource.Success -> {
                     // Each road situation's position is replaced by its index. For example, a list
                     // of three gets positions 0, 1 and 2.
-                    Resource.Success(it.data.mapIndexed {index, road -> road.toRoadSituationView().copy(position = index) })
+                    Resource.Success(it.data.mapIndexed {index, road -> road.toRoadSituationView().copy(listIndex = index) })
                 }
                 is Resource.Failure -> it
                 is Resource.Loading -> it

@@ -1,8 +1,8 @@
 package app.accident.file
 
 import androidx.lifecycle.Observer
-import app.common.Resource
-import app.helpers.showError
+import app.core.result.Resource
+import app.core.util.showToast
 import com.zalteto.srat.presentation.ui.accident.file.AccidentFileFragment
 import com.zalteto.srat.presentation.ui.accident.file.RoadSituationView
 import timber.log.Timber
@@ -15,9 +15,10 @@ class RoadSituationsObserver(
      */
     override fun onChanged(it: Resource<List<RoadSituationView>>?) {
         when (it) {
+            null -> Unit
             is Resource.Failure -> {
                 Timber.d("error!!")
-                fragment.showError(it.error.toString())
+                fragment.showToast(it.error.toString())
                 // Failure also dismisses loading, so the indicator shown on Loading never outlives
                 // the error.
                 fragment.dismissLoading()

@@ -33,4 +33,12 @@ interface AccidentFilterState {
      * Carries no data. Observers react only to the emission itself.
      */
     fun getResetEvent(): LiveData<Unit>
+    fun onRadiusSelectedHandler(radius: RadiusKm)
+    fun onAccidentTypeSelectedHandler(typeId: String)
+    fun onDepartmentSelectedHandler(departmentId: String)
+    fun onProvinceSelectedHandler(provinceId: String)
+    fun onDistrictSelectedHandler(districtId: String)
+    fun onStartDateSelectedHandler(date: String)
+    fun onEndDateSelectedHandler(date: String)
+    fun onClearFiltersHandler()
 }

@@ -1,7 +1,7 @@
 package app.accident.form
 
 import androidx.lifecycle.LiveData
-import s0.o.b0
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Plain fields hold the current filter. Each is paired with a holder that pushValues fills from
@@ -12,25 +12,25 @@ class AccidentFilterStateImpl : AccidentFilterState {
      * Only this holder and resetLive get an initial argument. The others are built empty until
      * pushValues runs.
      */
-    private val overThirtyDaysLive: b0<Boolean> = b0(false)
-    private val departmentLive: b0<String> = b0()
-    private val provinceLive: b0<String> = b0()
-    private val districtLive: b0<String> = b0()
+    private val overThirtyDaysLive: MutableLiveData<Boolean> = MutableLiveData(false)
+    private val departmentLive: MutableLiveData<String> = MutableLiveData()
+    private val provinceLive: MutableLiveData<String> = MutableLiveData()
+    private val districtLive: MutableLiveData<String> = MutableLiveData()
     private var accidentCode: String = ""
     private var radius: Int = 1
     private var days: Int = 0
     private var endDate: String = ""
     private var startDate: String = ""
     private var overThirtyDays: Boolean = false
-    private val accidentCodeLive: b0<String> = b0()
-    private val radiusLive: b0<Int> = b0()
-    private val daysLive: b0<Int> = b0()
-    private val startDateLive: b0<String> = b0()
-    private val endDateLive: b0<String> = b0()
+    private val accidentCodeLive: MutableLiveData<String> = MutableLiveData()
+    private val radiusLive: MutableLiveData<Int> = MutableLiveData()
+    private val daysLive: MutableLiveData<Int> = MutableLiveData()
+    private val startDateLive: MutableLiveData<String> = MutableLiveData()
+    private val endDateLive: MutableLiveData<String> = MutableLiveData()
     private var departmentId: String = ""
     private var provinceId: String = ""
     private var districtId: String = ""
-    private val resetLive: b0<Unit> = b0(Unit)
+    private val resetLive: MutableLiveData<Unit> = MutableLiveData(Unit)
 
 
     override fun getAccidentCode(): LiveData<String> = accidentCodeLive
@@ -40,16 +40,16 @@ class AccidentFilterStateImpl : AccidentFilterState {
      * fire on every setFilter, not only on reset.
      */
     fun pushValues() {
-        accidentCodeLive.j(accidentCode)
-        radiusLive.j(radius)
-        daysLive.j(days)
-        startDateLive.j(startDate)
-        endDateLive.j(endDate)
-        overThirtyDaysLive.j(overThirtyDays)
-        departmentLive.j(departmentId)
-        provinceLive.j(provinceId)
-        districtLive.j(districtId)
-        resetLive.j(Unit)
+        accidentCodeLive.value = accidentCode
+        radiusLive.value = radius
+        daysLive.value = days
+        startDateLive.value = startDate
+        endDateLive.value = endDate
+        overThirtyDaysLive.value = overThirtyDays
+        departmentLive.value = departmentId
+        provinceLive.value = provinceId
+        districtLive.value = districtId
+        resetLive.value = Unit
     }
 
     override fun setFilter(
@@ -111,4 +111,44 @@ class AccidentFilterStateImpl : AccidentFilterState {
     override fun district(): LiveData<String> = districtLive
 
     override fun getResetEvent(): LiveData<Unit> = resetLive
+
+    /** Keeps the picked radius and sends it, without firing the reset event. */
+    override fun onRadiusSelectedHandler(radius: RadiusKm) {
+        this.radius = radius.value
+        radiusLive.value = this.radius
+    }
+
+    // The pickers of the filter sheet: each keeps its pick and sends it, without firing the reset
+    // event; the filter is applied by setFilter.
+    override fun onAccidentTypeSelectedHandler(typeId: String) {
+        days = typeId.toIntOrNull() ?: 0
+        daysLive.value = days
+    }
+
+    override fun onDepartmentSelectedHandler(departmentId: String) {
+        this.departmentId = departmentId
+        departmentLive.value = departmentId
+    }
+
+    override fun onProvinceSelectedHandler(provinceId: String) {
+        this.provinceId = provinceId
+        provinceLive.value = provinceId
+    }
+
+    override fun onDistrictSelectedHandler(districtId: String) {
+        this.districtId = districtId
+        districtLive.value = districtId
+    }
+
+    override fun onStartDateSelectedHandler(date: String) {
+        startDate = date
+        startDateLive.value = date
+    }
+
+    override fun onEndDateSelectedHandler(date: String) {
+        endDate = date
+        endDateLive.value = date
+    }
+
+    override fun onClearFiltersHandler() = reset()
 }

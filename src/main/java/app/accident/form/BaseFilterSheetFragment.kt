@@ -9,20 +9,25 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import app.accident.databinding.FragmentFiltersBinding
-import app.forms.FormUtils
-import app.helpers.setInsetsListener
-import app.map.model.DepartmentView
-import app.map.model.DistrictView
-import app.map.model.ProvinceView
+import app.core.util.doOnApplyWindowInsets
+import app.core.util.findDescriptionById
+import app.core.util.showSingleChoiceDialog
+import app.core.util.showSingleChoiceDialogTypeAccidentSearch
+import app.map.model.MapDropDownsView.DepartmentView
+import app.map.model.MapDropDownsView.DistrictView
+import app.map.model.MapDropDownsView.ProvinceView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.button.MaterialButton
 import com.zalteto.srat.R
-import com.zalteto.srat.presentation.widget.BottomSheetBehavior
+import com.zalteto.srat.presentation.ui.map.MapFilterFragment
 import com.zalteto.srat.presentation.widget.SpinnerView
+import unnamed.AccidentFormClickHandler
+import unnamed.DistanceObserver
 
 abstract class BaseFilterSheetFragment : Fragment() {
 
-    private lateinit var binding: FragmentFiltersBinding
-    protected lateinit var viewModel: AccidentFilterState
+    lateinit var binding: FragmentFiltersBinding
+    lateinit var viewModel: AccidentFilterState
 
     private lateinit var behavior: BottomSheetBehavior<*>
 
@@ -32,7 +37,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
      * Holds the selected radius in km (1, 3, 5 or 10) and is sent as the last field of
      * AccidentFilters. It stays 1 until a radius is emitted.
      */
-    private var filterColorMode = 1
+    var filterColorMode = 1
     /**
      * Starts disabled, so back presses pass to other handlers until the sheet leaves the collapsed
      * or hidden state.
@@ -80,16 +85,16 @@ abstract class BaseFilterSheetFragment : Fragment() {
         behavior = params.behavior as? BottomSheetBehavior<*>
             ?: throw IllegalArgumentException("view not associated with this behavior")
 
-        val lastStableNavigationBar = behavior.F()
+        val lastStableNavigationBar = behavior.peekHeight
         // Captured once, before the insets listener exists, so each insets pass starts from the
         // layout's own margin. With a 16px initial margin and a 48px inset the margin becomes 64px
         // on every pass, not 64, then 112, and so on.
         val contentInitialBottomMargin =
             (binding.root.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 
-        binding.root.setInsetsListener { view, insets, _ ->
+        binding.root.doOnApplyWindowInsets { view, insets, _ ->
             val systemBars = insets.systemGestureInsets
-            behavior.H(systemBars.bottom + lastStableNavigationBar)
+            behavior.peekHeight = systemBars.bottom + lastStableNavigationBar
 
             val layoutParams = view.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.bottomMargin = insets.systemWindowInsetBottom + contentInitialBottomMargin
@@ -144,7 +149,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
         binding.action3Km.setOnClickListener(this::onDistanceClickListener)
         binding.action5Km.setOnClickListener(this::onDistanceClickListener)
         binding.action10Km.setOnClickListener(this::onDistanceClickListener)
-        binding.applyFiltersAction.setOnClickListener(this::onFilterClickListener)
+        binding.applyFiltersAction.setOnClickListener(AccidentFormClickHandler(1, binding, this))
         binding.accidentTypeView.setOnClickListener(this::onAccidentDateClickListener)
         binding.districtView.setOnClickListener(this::onAccidentDateClickListener)
         binding.startDateView.setOnClickListener(this::onAccidentDateClickListener)
@@ -152,7 +157,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
 
         // Clearing the department also clears province and district, since both depend on it.
         binding.departmentView.setOnClickListener { view ->
-            FormUtils.showSingleChoiceDialog(
+            showSingleChoiceDialog(
                 requireActivity().layoutInflater,
                 requireContext(),
                 "Departamento",
@@ -169,7 +174,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
         // Clearing the province also clears the district, which depends on it, but leaves the
         // department.
         binding.provinceView.setOnClickListener { view ->
-            FormUtils.showSingleChoiceDialog(
+            showSingleChoiceDialog(
                 requireActivity().layoutInflater,
                 requireContext(),
                 "Provincia",
@@ -186,38 +191,36 @@ abstract class BaseFilterSheetFragment : Fragment() {
             viewModel.onClearFiltersHandler()
         }
 
-        viewModel.radius.observe(viewLifecycleOwner) { radius ->
-            selectRange(radius)
-        }
-        viewModel.overThirtyDays.observe(viewLifecycleOwner) {
+        viewModel.getRadius().observe(viewLifecycleOwner, DistanceObserver(0, this))
+        viewModel.getOverThirtyDays().observe(viewLifecycleOwner) {
             binding.ckbOver30days.isChecked = it == true
         }
-        viewModel.accidentCode.observe(viewLifecycleOwner) {
-            binding.edtAccidentType.setText(it)
+        viewModel.getAccidentCode().observe(viewLifecycleOwner) {
+            binding.edtAccidentCode.setText(it)
         }
-        viewModel.days.observe(viewLifecycleOwner) { }
+        viewModel.getDays().observe(viewLifecycleOwner) { binding.edtAccidentType.setText(accidentTypeItems().findDescriptionById(it.toString())) }
 
-        viewModel.startDate.observe(viewLifecycleOwner) {
+        viewModel.getStartDate().observe(viewLifecycleOwner) {
             binding.edtStartDate.setText(it)
         }
-        viewModel.endDate.observe(viewLifecycleOwner) {
+        viewModel.getEndDate().observe(viewLifecycleOwner) {
             binding.edtEndDate.setText(it)
         }
-        viewModel.district.observe(viewLifecycleOwner) {
-            binding.edtDistrict.setText(it)
+        viewModel.district().observe(viewLifecycleOwner) {
+            binding.edtDistrict.setText(getDistrictItems().map { d -> d.defaultItem() }.findDescriptionById(it))
             binding.edtDistrict.isFocusable = true
             binding.edtDistrict.clearFocus()
         }
-        viewModel.province.observe(viewLifecycleOwner) {
-            binding.edtProvince.setText(it)
+        viewModel.province().observe(viewLifecycleOwner) {
+            binding.edtProvince.setText(getProvinceItems().map { p -> p.defaultItem() }.findDescriptionById(it))
             binding.edtProvince.isFocusable = true
             binding.edtProvince.clearFocus()
             binding.edtDistrict.setText("")
         }
         // Order matters for the cascade. A new department blanks province and district, and a new
         // province blanks district, so a lower level never keeps a value from another parent.
-        viewModel.department.observe(viewLifecycleOwner) {
-            binding.edtDepartment.setText(it)
+        viewModel.department().observe(viewLifecycleOwner) {
+            binding.edtDepartment.setText(getDepartmentItems().map { d -> d.defaultItem() }.findDescriptionById(it))
             binding.edtDepartment.isFocusable = true
             binding.edtDepartment.clearFocus()
             binding.edtProvince.setText("")
@@ -249,7 +252,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
     fun onSheetLaidOut() {}
 
     // Stores the chosen range in km and highlights its button
-    private fun selectRange(range: RadiusKm) {
+    fun selectRange(range: RadiusKm) {
         when (range) {
             RadiusKm.R_1 -> {
                 filterColorMode = 1
@@ -339,7 +342,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
             // A single handler serves the type, district and both date fields, branching on the
             // clicked view.
             when (view) {
-                accidentTypeView -> FormUtils.showSingleChoiceDialogTypeAccidentSearch(
+                accidentTypeView -> showSingleChoiceDialogTypeAccidentSearch(
                     requireContext(),
                     "Seleccione un tipo de accidente",
                     view,
@@ -347,7 +350,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
                     selectType
                 )
 
-                districtView -> FormUtils.showSingleChoiceDialog(
+                districtView -> showSingleChoiceDialog(
                     requireActivity().layoutInflater, requireContext(),
                     "Distrito",
                     view,
@@ -397,7 +400,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
             // Delivered under the key declared on AccidentFilterSheetFragment, so listeners must
             // register with that same key.
             setFragmentResult(
-                AccidentFilterSheetFragment.FILTERS_KEY,
+                MapFilterFragment.FILTERS_KEY,
                 AccidentFilters(
                     accidentType,
                     startDate,
@@ -412,7 +415,7 @@ abstract class BaseFilterSheetFragment : Fragment() {
         }
     }
 
-    private fun accidentTypeItems(): List<SpinnerView.Item> {
+    fun accidentTypeItems(): List<SpinnerView.Item> {
         // Shown in this order, sorted by label. The codes are not sequential, so an item's
         // position in the list is not its code.
         return listOf(

@@ -1,20 +1,20 @@
 package app.accident.form
 
 import android.view.View
-import app.accident.databinding.AccidentFormBinding
+import app.accident.databinding.FragmentFiltersBinding
+import app.core.util.showSpinnerPicker
 import com.zalteto.srat.R
 
 class DepartmentClickListener(
-    private val binding: AccidentFormBinding,
+    private val binding: FragmentFiltersBinding,
     private val fragment: BaseFilterSheetFragment
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Read before the picker opens, so the callback can compare the old department with the
         // new pick.
         val mDepartment = binding.edtDepartment.text.toString()
-        val departments = fragment.provinceItems.map { it.defaultItem() }
-        showSpinnerPicker(
-            fragment,
+        val departments = fragment.getDepartmentItems().map { it.defaultItem() }
+        fragment.showSpinnerPicker(
             departments,
             fragment.getString(R.string.accident_general_info_department),
             binding.edtDepartment

@@ -1,12 +1,13 @@
 package app.accident.form
 
-import s0.o.c0
+import androidx.lifecycle.Observer
+import timber.log.Timber
 
-class Over30DaysObserver<T>(val fragment: BaseFilterSheetFragment) : c0<T> {
-    override fun a(it: T) {
+class Over30DaysObserver<T>(val fragment: BaseFilterSheetFragment) : Observer<T> {
+    override fun onChanged(it: T) {
         // The cast throws ClassCastException if this observer gets a non-Boolean value.
         val flag = it as Boolean
-        z0.a.a.a("flag: $flag")
+        Timber.d("flag: $flag")
         with(fragment.binding) {
             ckbOver30days.isChecked = flag
         }

@@ -22,6 +22,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.accident.entity.CarAccidentEntity
 import app.accident.entity.DriverEntity
 import app.accident.entity.PlaceByLatLngEntity
 import app.accident.entity.RoadSituationEntity
@@ -34,6 +35,7 @@ import app.ui.helpers.SpinnerItemPickListener
 import app.ui.helpers.ViewPaddingState
 import app.ui.helpers.WindowInsetsListener
 import com.google.android.material.textfield.TextInputEditText
+import com.zalteto.srat.presentation.ui.accident.CarAccidentView
 import com.zalteto.srat.presentation.ui.accident.file.DriverView
 import com.zalteto.srat.presentation.ui.accident.file.RoadSituationView
 import com.zalteto.srat.presentation.widget.SpinnerView
@@ -121,10 +123,13 @@ fun View.doOnApplyWindowInsets(block: (View, WindowInsetsCompat, ViewPaddingStat
     }
 }
 
-/** Shows the base64 photo [src], or [placeholder] when there is none or it cannot be decoded. */
+/**
+ * Shows the base64 photo [src] (bare or as a "data:image/...;base64," URI), or [placeholder] when
+ * there is none or it cannot be decoded.
+ */
 fun ImageView.loadImage(src: String?, @DrawableRes placeholder: Int) {
     val bitmap = try {
-        if (src.isNullOrBlank()) null else Base64.decode(src, Base64.DEFAULT).let {
+        if (src.isNullOrBlank()) null else Base64.decode(src.substringAfter("base64,"), Base64.DEFAULT).let {
             BitmapFactory.decodeByteArray(it, 0, it.size)
         }
     } catch (e: IllegalArgumentException) {
@@ -286,3 +291,134 @@ fun PlaceByLatLngEntity.toPlaceByLatLngView(): PlaceByLatLngView = PlaceByLatLng
     districtId = districtId,
     district = district
 )
+
+/** The map accidents as the accident maps show them (the first totals row gives the totals). */
+fun app.accident.entity.MapCarAccidentEntity.toView(): app.map.model.MapCarAccidentView =
+    app.map.model.MapCarAccidentView(
+        quantity,
+        carAccidents.map {
+            app.map.model.MapCarAccidentView.MapCarAccidentFeatureView(
+                it.latitude, it.longitude, it.accidentId, it.color, it.isToday
+            )
+        },
+        totals.firstOrNull().let {
+            app.map.model.MapCarAccidentView.MapTotalView(
+                it?.totalAccidents ?: 0, it?.totalDeceased ?: 0, it?.totalInjured ?: 0
+            )
+        }
+    )
+
+/** The detail of a map accident as its info window shows it. */
+fun app.accident.entity.MapCarAccidentDetailEntity.toView(): app.map.model.MapCarAccidentDetailView =
+    app.map.model.MapCarAccidentDetailView(
+        carAccidentId, carAccidentExternalCode, accidentType, factDetail, registrationDate, registrationTime
+    )
+
+/** The accident as the list, the map detail and the edition screens show it. */
+fun CarAccidentEntity.toCarAccidentView(): CarAccidentView = CarAccidentView(
+    id = id,
+    externalCode = externalCode,
+    internalCode = internalCode,
+    status = status,
+    typeId = typeId,
+    typeDescription = typeDescription,
+    address = address,
+    date = date,
+    time = time,
+    policeStationId = policeStationId,
+    policeStation = policeStation,
+    latitude = latitude,
+    longitude = longitude,
+    factDetail = factDetail,
+    hexColor = hexColor,
+    kmAway = kmAway,
+    department = department,
+    province = province,
+    district = district,
+    accidentFile = file?.let {
+        CarAccidentView.AccidentFileView(
+            carAccidentFileId = it.carAccidentFileId,
+            documentName = it.documentName,
+            originalDocumentName = it.originalDocumentName,
+            fileDescription = it.fileDescription,
+            isActive = it.isActive,
+            filePath = it.filePath
+        )
+    },
+    userCreation = userCreation,
+    isActive = isActive,
+    appCurrentUserCode = appCurrentUserCode,
+    deceasedNumber = deceasedNumber,
+    injuredNumber = injuredNumber
+)
+
+/** The one-row list the accident file screen starts from. */
+fun toFileList(view: CarAccidentView): List<CarAccidentView> = listOf(view)
+
+/**
+ * Single-choice dialog over catalogue [items] (map department/province/district views or spinner
+ * items): [onSelect] gets the code of the picked item; "Limpiar" runs [onClearListener].
+ */
+fun showSingleChoiceDialog(
+    inflater: android.view.LayoutInflater,
+    context: Context,
+    title: String,
+    view: View,
+    items: List<Any>,
+    onSelect: (String) -> Unit,
+    onClearListener: () -> Unit = {}
+) {
+    val options = items.map {
+        when (it) {
+            is app.map.model.MapDropDownsView.DepartmentView -> it.defaultItem()
+            is app.map.model.MapDropDownsView.ProvinceView -> it.defaultItem()
+            is app.map.model.MapDropDownsView.DistrictView -> it.defaultItem()
+            else -> it as SpinnerView.Item
+        }
+    }
+    androidx.appcompat.app.AlertDialog.Builder(context)
+        .setTitle(title)
+        .setItems(options.map { it.description }.toTypedArray()) { _, which -> onSelect(options[which].code) }
+        .setNeutralButton("Limpiar") { _, _ -> onClearListener() }
+        .show()
+}
+
+/**
+ * Single-choice dialog of accident types: the picked description is written into the field of
+ * [view] and [onSelect] gets its code.
+ */
+fun showSingleChoiceDialogTypeAccidentSearch(
+    context: Context,
+    title: String,
+    view: View,
+    items: List<SpinnerView.Item>,
+    onSelect: (String) -> Unit
+) {
+    androidx.appcompat.app.AlertDialog.Builder(context)
+        .setTitle(title)
+        .setItems(items.map { it.description }.toTypedArray()) { _, which ->
+            val field = (view as? com.google.android.material.textfield.TextInputLayout)?.editText ?: view as? EditText
+            field?.setText(items[which].description)
+            onSelect(items[which].code)
+        }
+        .show()
+}
+
+/** The involved vehicle as the lists and the vehicle form show it. */
+fun app.accident.entity.InvolvedVehicleEntity.toInvolvedVehicleView(): com.zalteto.srat.presentation.ui.accident.file.InvolvedVehicleView =
+    com.zalteto.srat.presentation.ui.accident.file.InvolvedVehicleView(
+        vehicleInvolvedId.toString(), vehiclePlate, vehicleTypeId, vehicleType, soatStatusId, soatStatus,
+        citvStatusId, citvStatus, vehicleSituationId, vehicleSituation, truckPlate, insuranceCompanyId,
+        insuranceCompany, transportModeId, transportMode, transportModeStatusId, transportModeStatus,
+        circulationCardId, circulationCard, hasSutranGps, cardAccidentId, involvedVehicleCode,
+        otherVehicleType, otherCompanyInsurance, truckPlate2, brand, model, otherTransportMode
+    )
+
+/** The passenger, pedestrian or occupant as the lists and the person form show it. */
+fun app.accident.entity.PassengerPedestrianEntity.toPassengerPedestrianView(): com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView =
+    com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView(
+        accidentPersonCode, occupantId, passengerId, pedestrianId, personTypeId, personType,
+        personSituationId, personSituation, documentTypeId, documentType, documentNumber, birthDate,
+        initialStatusId, initialStatus, confirmedStatusId, confirmedStatus, sexTypeId, sex,
+        plateInvolvedVehicle, name, lastName1, lastName2, carAccidentId, involvedVehicleId
+    )

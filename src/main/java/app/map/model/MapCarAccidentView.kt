@@ -21,8 +21,8 @@ data class MapCarAccidentView(
      * Totals are carried as given, separate from quantity.
      */
     data class MapTotalView(
-        val totalAccidents: Int,
-        val totalDeceased: Int,
-        val totalInjured: Int
+        val quantity: Int,
+        val deceased: Int,
+        val injured: Int
     )
 }

@@ -3,7 +3,12 @@ package app.map.model
 import com.zalteto.srat.presentation.widget.SpinnerView
 
 // These views carry no values, so every instance equals every other of its class.
-class MapDropDownsView {
+class MapDropDownsView(
+    val accidentTypes: List<Any>,
+    val departments: List<DepartmentView>,
+    val provinces: List<ProvinceView>,
+    val districts: List<DistrictView>
+) {
     override fun equals(other: Any?): Boolean = this === other || other is MapDropDownsView
 
     /**
@@ -17,11 +22,11 @@ class MapDropDownsView {
     override fun toString(): String =
         "MapDropDownsView(accidentTypes=null, departments=null, provinces=null, districts=null)"
 
-    class ProvinceView {
+    class ProvinceView(val departmentCode: String, val provinceCode: String, val province: String) {
         /**
-         * Each call returns a new item with both values null.
+         * Each call returns a new item with the code and the name.
          */
-        fun defaultItem() = SpinnerView.Item(null, null)
+        fun defaultItem() = SpinnerView.Item(provinceCode, province)
 
         override fun equals(other: Any?): Boolean = this === other || other is ProvinceView
 
@@ -30,8 +35,8 @@ class MapDropDownsView {
         override fun toString(): String = "ProvinceView(departmentCode=null, provinceCode=null, province=null)"
     }
 
-    class DepartmentView {
-        fun defaultItem() = SpinnerView.Item(null, null)
+    class DepartmentView(val departmentCode: String, val department: String) {
+        fun defaultItem() = SpinnerView.Item(departmentCode, department)
 
         override fun equals(other: Any?): Boolean = this === other || other is DepartmentView
 
@@ -40,8 +45,8 @@ class MapDropDownsView {
         override fun toString(): String = "DepartmentView(departmentCode=null, department=null)"
     }
 
-    class DistrictView {
-        fun defaultItem() = SpinnerView.Item(null, null)
+    class DistrictView(val provinceCode: String, val districtCode: String, val district: String) {
+        fun defaultItem() = SpinnerView.Item(districtCode, district)
 
         override fun equals(other: Any?): Boolean = this === other || other is DistrictView
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.zalteto.srat.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
-import app.util.formatDate
+import app.core.util.convertDate
 import app.map.model.MapCarAccidentDetailView
 
 class CustomInfoWindowAdapter(inflater : LayoutInflater, val context : Context) :
@@ -33,7 +33,7 @@ class CustomInfoWindowAdapter(inflater : LayoutInflater, val context : Context) 
             accidentDescription.text = detail?.factDetail
 
             // Reformats yyyy-MM-dd'T'HH:mm:ss to dd/MM/yyyy; a null detail gives a null date.
-            val date = detail?.registrationDate?.formatDate("yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy")
+            val date = detail?.registrationDate?.convertDate("yyyy-MM-dd'T'HH:mm:ss","dd/MM/yyyy")
             accidentDateTime.text = context.getString(R.string.accident_date_time,date,detail?.registrationTime)
 
         return infoView

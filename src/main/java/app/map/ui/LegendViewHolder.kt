@@ -1,9 +1,9 @@
 package app.map.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import com.zalteto.srat.databinding.ItemLegendBinding
+import app.accident.databinding.ImageRowBinding
 
 /**
  * Keeps the binding so binding code reaches views without findViewById.
  */
-class LegendViewHolder(val binding : ItemLegendBinding) : RecyclerView.ViewHolder(binding.root)
+class LegendViewHolder(val binding : ImageRowBinding) : RecyclerView.ViewHolder(binding.root)

@@ -5,10 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.accident.databinding.FragmentAccidentNewRoadSituationBinding
 import app.accident.insert.InsertRoadSituationParams
 import app.accident.insert.UpdateRoadSituationParams
+import app.core.util.findIdByDescription
 import app.core.util.getEditTextValue
 import app.core.util.launch
 import app.core.util.showToast
-import app.forms.FormUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.zalteto.srat.presentation.widget.SpinnerView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSituationFragment
@@ -115,4 +115,4 @@ class RoadSituationSaveClickListener(
 
 /** Id of the item of [listItems] named by this field's text, 0 when none; [resName] names the field. */
 private fun TextInputEditText.getSpinnerId(listItems: List<SpinnerView.Item>, resName: String): Int =
-  FormUtils.countListMatches(this, resName, listItems)
+  listItems.findIdByDescription(text) ?: 0

@@ -6,11 +6,11 @@ import app.accident.databinding.FragmentAccidentNewPassengerPedestrianOccupantBi
 import app.accident.insert.InsertPassengerPedestrianParams
 import app.accident.insert.UpdatePassengerPedestrianParams
 import app.core.result.Resource
+import app.core.util.findCodeByDescription
 import app.core.util.findIdByDescription
 import app.core.util.getEditTextValue
 import app.core.util.isEditTextBlank
 import app.core.util.showToast
-import app.forms.FormUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.zalteto.srat.presentation.widget.SpinnerView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
@@ -132,8 +132,8 @@ class SubmitPersonClickListener(
 
 /** Id of the item of [items] named by this field's text, 0 when none. */
 private fun TextInputEditText.countListMatches(items: List<SpinnerView.Item>): Int =
-    FormUtils.countListMatches(this, "", items)
+    items.findIdByDescription(text) ?: 0
 
 /** Code of the item of [items] named by this field's text, or null. */
 private fun TextInputEditText.getFilteredEditText(items: List<SpinnerView.Item>): String? =
-    FormUtils.getFilteredEditText(this, "", items)
+    items.findCodeByDescription(text)

@@ -5,8 +5,10 @@ import androidx.lifecycle.viewModelScope
 import app.accident.databinding.FragmentAccidentNewInvolvedVehicleBinding
 import app.accident.insert.InsertInvolvedVehicleParams
 import app.accident.insert.UpdateInvolvedVehicleParams
+import app.core.util.findCodeByDescription
+import app.core.util.findIdByDescription
+import app.core.util.getEditTextValue
 import app.core.util.showToast
-import app.forms.FormUtils
 import com.google.android.material.textfield.TextInputEditText
 import com.zalteto.srat.presentation.widget.SpinnerView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewInvolvedVehicleFragment
@@ -352,13 +354,13 @@ class VehicleSaveClickListener(
 /** Id of the item of [items] named by [edit]'s text, 0 when none; [resName] names the field. */
 private fun FragmentAccidentNewInvolvedVehicleBinding.countListMatches(
     edit: TextInputEditText, resName: String, items: List<SpinnerView.Item>
-): Int = FormUtils.countListMatches(edit, resName, items)
+): Int = items.findIdByDescription(edit.text) ?: 0
 
 /** Code of the item of [items] named by [edit]'s text, or null; [resName] names the field. */
 private fun FragmentAccidentNewInvolvedVehicleBinding.getFilteredEditText(
     edit: TextInputEditText, resName: String, items: List<SpinnerView.Item>
-): String? = FormUtils.getFilteredEditText(edit, resName, items)
+): String? = items.findCodeByDescription(edit.text)
 
 /** [edit]'s text; [resName] names the field. */
 private fun FragmentAccidentNewInvolvedVehicleBinding.getEditTextValue(edit: TextInputEditText, resName: String): String =
-    FormUtils.getEditTextValue(edit, resName)
+    edit.getEditTextValue(resName)

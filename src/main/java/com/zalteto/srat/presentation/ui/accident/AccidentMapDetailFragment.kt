@@ -1,7 +1,10 @@
 package com.zalteto.srat.presentation.ui.accident
 
 import android.Manifest
+import accident.ui.AccidentMapDetailFragmentArgs
 import accident.ui.AccidentMapDetailFragmentBase
+import accident.ui.LegendObserver
+import accident.ui.MapReadyListener
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -24,7 +27,9 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.zalteto.srat.R
 import app.prefs.PreferenceStore
-import com.zalteto.srat.databinding.FragmentAccidentMapDetailBinding
+import app.accident.databinding.MapScreenBinding
+import app.core.util.requestLocationPermission
+import app.core.util.toDouble
 import app.ui.helpers.LocationRationaleDialog
 import com.zalteto.srat.presentation.ui.map.MapViewModel
 import app.map.ui.LegendAdapter
@@ -33,11 +38,11 @@ import javax.inject.Inject
 class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
 
     private val viewModel: MapViewModel by viewModels()
-    private val accidentState: CarAccidentArgs by navArgs()
-    private lateinit var binding: FragmentAccidentMapDetailBinding
+    private val accidentState: AccidentMapDetailFragmentArgs by navArgs()
+    private lateinit var binding: MapScreenBinding
     private var mapView: MapView? = null
     private var mapViewBundle: Bundle? = null
-    private lateinit var legendAdapter: LegendAdapter
+    lateinit var legendAdapter: LegendAdapter
 
     @Inject
     lateinit var prefs: PreferenceStore
@@ -51,7 +56,7 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAccidentMapDetailBinding.inflate(layoutInflater)
+        binding = MapScreenBinding.inflate(layoutInflater)
         return binding.root
     }
 
@@ -67,7 +72,7 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
         // instead of popping this screen. Passing this ties the callback to the fragment's
         // lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
-            prefs.getUserId() == -1
+            prefs.currentUserId == -1
         ) {
             override fun handleOnBackPressed() {
                 requireActivity().finish()
@@ -78,28 +83,28 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            map.apply {
+            mapView.apply {
                 // MapView needs onCreate before it gets any of the lifecycle calls forwarded
                 // below.
                 onCreate(mapViewBundle)
-                mapView = this
+                this@AccidentMapDetailFragment.mapView = this
             }
-            rcvLegend.apply {
+            recyclerView.apply {
                 adapter = legendAdapter
             }
-            btnTotal.setOnClickListener {
-                cardTotals.visibility = View.VISIBLE
+            leftButton.setOnClickListener {
+                infoCard.visibility = View.VISIBLE
             }
-            btnTotalClose.setOnClickListener {
-                cardTotals.visibility = View.GONE
+            rightButton.setOnClickListener {
+                infoCard.visibility = View.GONE
             }
-            backAction.setOnClickListener {
+            actionButton.setOnClickListener {
                 requireActivity().onBackPressed()
             }
 
             val carAccident = accidentState.carAccident
             MarkerOptions().apply {
-                position(LatLng(m0.d.a.b.a.h1(carAccident.latitude), m0.d.a.b.a.h1(carAccident.longitude)))
+                position(LatLng(toDouble(carAccident.latitude), toDouble(carAccident.longitude)))
                 // Crash icon tinted with the accident's colour
                 icon(
                     BitmapDescriptorFactory.fromBitmap(
@@ -125,7 +130,7 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
                         googleMap.addMarker(this)
                         googleMap.moveCamera(
                             CameraUpdateFactory.newLatLngZoom(
-                                LatLng(m0.d.a.b.a.h1(carAccident.latitude), m0.d.a.b.a.h1(carAccident.longitude)),
+                                LatLng(toDouble(carAccident.latitude), toDouble(carAccident.longitude)),
                                 13f
                             )
                         )
@@ -134,9 +139,9 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
             }
             this@AccidentMapDetailFragment.apply {
                 // This screen shows a single accident, so the accident count is always "1".
-                totalAccidents.text = Html.fromHtml(getString(R.string.total_accidents_title, "1"))
-                totalInjured.text = Html.fromHtml(getString(R.string.total_injured_title, accidentState.carAccident.injuredNumber.toString()))
-                totalDeceased.text = Html.fromHtml(getString(R.string.total_deceased_title, accidentState.carAccident.deceasedNumber.toString()))
+                titleText.text = Html.fromHtml(getString(R.string.total_accidents_title, "1"))
+                subtitleText.text = Html.fromHtml(getString(R.string.total_injured_title, accidentState.carAccident.injuredNumber.toString()))
+                statusText.text = Html.fromHtml(getString(R.string.total_deceased_title, accidentState.carAccident.deceasedNumber.toString()))
                 viewModel.legendList.observe(
                     viewLifecycleOwner,
                     LegendObserver(this)
@@ -226,7 +231,7 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
             }
             // With no permission and requestPermissionIfNeeded false, nothing happens.
             requestPermissionIfNeeded -> {
-                m0.d.a.b.a.G0(this)
+                requestLocationPermission(this)
             }
         }
     }

@@ -9,16 +9,16 @@ import app.core.result.Resource
 import app.accident.insert.AccidentParams
 import app.accident.insert.UpdatePassengerPedestrianWithPrefsUseCase
 import app.accident.insert.UpdateAccidentUseCase
-import app.accident.state.MapDataSource
+import app.accident.state.MapDataSource as ConfigViewModelDelegate
 import accident.ui.accidentSearchCoroutine
 import timber.log.Timber
 import kotlinx.coroutines.launch
 
 class AccidentViewModel(
-    private val configViewModelDelegate: MapDataSource,
+    private val configViewModelDelegate: ConfigViewModelDelegate,
     val accidentsUseCase: UpdatePassengerPedestrianWithPrefsUseCase,
     val updateUseCase: UpdateAccidentUseCase,
-) : ViewModel(), MapDataSource by configViewModelDelegate {
+) : ViewModel(), ConfigViewModelDelegate by configViewModelDelegate {
     val mutableAccidents = MutableLiveData<Event<Resource<List<CarAccidentView>>>>()
     val accidents: LiveData<Event<Resource<List<CarAccidentView>>>> = mutableAccidents
     val mutableStatus = MutableLiveData<String>()

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -28,23 +29,27 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.prefs.PreferenceStore
-import com.zalteto.srat.databinding.FragmentMapBinding
+import app.accident.databinding.FragmentMapBinding
+import app.map.GpsFallbackListener
+import app.map.StateObserver
+import com.zalteto.srat.R
 import app.ui.helpers.LocationRationaleDialog
 import app.map.ui.LegendAdapter
+import app.core.util.requestLocationPermission
 import javax.inject.Inject
 
 class MapFragment : MapFragmentBase() {
-    private val viewModel by viewModels<MapViewModel>()
-    private var locationClient: FusedLocationProviderClient? = null
+    val viewModel by viewModels<MapViewModel>()
+    var locationClient: FusedLocationProviderClient? = null
 
     // Takes a single location fix, then stops listening.
-    private val locationCallback = object : LocationCallback() {
+    val locationCallback = object : LocationCallback() {
         // A null result is ignored and the listener stays registered. Otherwise the newest fix,
         // last in the batch, is used.
         override fun onLocationResult(locations: LocationResult?) {
             if (locations != null) {
                 val location = locations.locations.last()
-                viewModel.selectedLocation = LatLng(location.latitude, location.longitude)
+                viewModel.setSelectedLocation(LatLng(location.latitude, location.longitude))
 
                 val latitude = location.latitude
                 val longitude = location.longitude
@@ -59,14 +64,14 @@ class MapFragment : MapFragmentBase() {
 
     }
 
-    private var mapView: MapView? = null
+    var mapView: MapView? = null
     @Inject
     lateinit var prefs: PreferenceStore
-    private lateinit var legendAdapter: LegendAdapter
+    lateinit var legendAdapter: LegendAdapter
 
     private var savedMapState: Bundle? = null
 
-    private lateinit var binding: FragmentMapBinding
+    lateinit var binding: FragmentMapBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,7 +84,7 @@ class MapFragment : MapFragmentBase() {
         locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         requireActivity().onBackPressedDispatcher.addCallback(this@MapFragment,
-            object : OnBackPressedCallback(prefs.getCurrentUserId() == -1) {
+            object : OnBackPressedCallback(prefs.currentUserId == -1) {
                 override fun handleOnBackPressed() {
                     requireActivity().finish()
                 }
@@ -138,7 +143,7 @@ class MapFragment : MapFragmentBase() {
 
             fun FloatingActionButton.fabAdd() {
                 setOnClickListener {
-                    requireActivity().startHostActivity(AccidentFormFragment::class)
+                    findNavController().navigate(R.id.to_newAccident)
                 }
             }
 
@@ -147,9 +152,7 @@ class MapFragment : MapFragmentBase() {
 
             fun FloatingActionButton.fabFilter() {
                 setOnClickListener {
-                    val intent =
-                        Intent(requireContext(), FilterActivity::class.java)
-                    startActivity(intent)
+                    (childFragmentManager.findFragmentById(R.id.filter_sheet) as MapFilterFragment).showSheet()
                 }
             }
 
@@ -160,7 +163,7 @@ class MapFragment : MapFragmentBase() {
             // block. It shows the add button only when a user id other than -1 is stored.
             fun FloatingActionButton.run(){
                 visibility =
-                    if (prefs.getCurrentUserId() != -1) View.VISIBLE else View.GONE
+                    if (prefs.currentUserId != -1) View.VISIBLE else View.GONE
             }
 
             binding.fabAdd.run()
@@ -173,16 +176,7 @@ class MapFragment : MapFragmentBase() {
         })
         // Every emission clears all markers and redraws the whole list, so each emission must
         // carry the complete set, not only changes.
-        viewModel.carAccidents.observe(viewLifecycleOwner, Observer { accidents ->
-            mapView?.getMapAsync { map ->
-                map.clear()
-                accidents.forEach { accident ->
-                    map.addMarker(
-                        MarkerOptions().position(LatLng(accident.latitude, accident.longitude))
-                    )
-                }
-            }
-        })
+        viewModel.carAccidents.observe(viewLifecycleOwner, StateObserver(this))
 
         // Move the my-location button to the bottom right corner of the map.
         val locationButton = (mapView?.findViewById<View>("1".toInt())?.parent as View)
@@ -217,18 +211,12 @@ class MapFragment : MapFragmentBase() {
                 map.isMyLocationEnabled = true
                 // Updates are requested only after lastLocation succeeds and permission is
                 // confirmed; the callback removes them after its first non-null result.
-                locationClient?.lastLocation?.addOnSuccessListener {
-                    locationClient?.requestLocationUpdates(
-                        LOCATION_REQUEST,
-                        locationCallback,
-                        Looper.getMainLooper()
-                    )
-                }
+                locationClient?.lastLocation?.addOnSuccessListener(GpsFallbackListener(this))
             }
 
         } else if (requestingPermission) {
             // Ask for the location permission.
-            m0.d.a.b.a.G0(this)
+            requestLocationPermission(this)
         }
     }
 
@@ -292,7 +280,7 @@ class MapFragment : MapFragmentBase() {
 
 
     companion object {
-        private val LOCATION_REQUEST = LocationRequest.create().apply {
+        val LOCATION_REQUEST = LocationRequest.create().apply {
             // Updates every 10000 ms (10 s), no faster than every 5000 ms (5 s). Usually only the
             // first fix matters, since the callback unregisters itself.
             interval = 10000

@@ -6,9 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import app.common.util.helpers.AppHelpers
-import app.common.util.helpers.toView
-import app.main.accident.core.resource.Resource
+import app.accident.entity.LegendEntity
+import app.core.result.Resource
+import app.core.util.convertDate
+import app.core.util.toView
 import app.tabs.usecase.TabsUseCase
 import app.accident.usecase.AccidentByIdUseCase
 import app.accident.usecase.GetSavedDataUseCase
@@ -35,8 +36,8 @@ import java.util.Locale
 class MapViewModel constructor(
     private val getLegendUseCase: TabsUseCase,
     private val getMapCarAccidentsUseCase: MapCarAccidentUseCase,
-    private val getLatitudeUseCase: GetSavedDataUseCase,
-    private val getLongitudeUseCase: GetSavedSessionUseCase,
+    val getLatitudeUseCase: GetSavedDataUseCase,
+    val getLongitudeUseCase: GetSavedSessionUseCase,
     private val getMapCarAccidentDetailUseCase: AccidentByIdUseCase,
     filtersViewModelDelegate: AccidentFilterState,
     private val configViewModelDelegate: MapDataSource
@@ -45,8 +46,8 @@ class MapViewModel constructor(
 
     val legendList = liveData {
         // Any result other than success yields an empty legend list.
-        val legend = getLegendUseCase.execute(Unit) as? Resource.Success
-        emit(legend?.data.orEmpty().map {
+        val legend = getLegendUseCase(Unit) as? Resource.Success
+        emit((legend?.data as? List<LegendEntity>).orEmpty().map {
             LegendView(it.color, it.description)
         })
     }
@@ -55,8 +56,8 @@ class MapViewModel constructor(
     private val _carAccidents = MediatorLiveData<Resource<MapCarAccidentView>>()
     val carAccidents: LiveData<Resource<MapCarAccidentView>> = _carAccidents
 
-    private val _latitude = MutableLiveData<String>()
-    private val _longitude = MutableLiveData<String>()
+    val latitude = MutableLiveData<String>()
+    val longitude = MutableLiveData<String>()
     private val _loadState = MutableLiveData<MapCarAccidentDetailView>()
 
     init {
@@ -64,8 +65,8 @@ class MapViewModel constructor(
         _carAccidents.addSource(filtersViewModelDelegate.getResetEvent( )) {
             // Reload the saved coordinates before fetching again
             viewModelScope.launch {
-                _latitude.value = getLatitudeUseCase.execute(Unit)
-                _longitude.value = getLongitudeUseCase.execute(Unit)
+                latitude.value = getLatitudeUseCase.execute(Unit)
+                longitude.value = getLongitudeUseCase.execute(Unit)
             }
 
             fetchMapCarAccidents( )
@@ -75,12 +76,12 @@ class MapViewModel constructor(
 
     fun fetchMapCarAccidents() {
         job?.cancel( )
-        val carAccidentExternalCode = givenAccidentCode.value ?: ""
-        val accidentTypeId = selectedAccidentTypeId.value ?: 0
-        val departmentId = selectedDepartmentId.value ?: ""
-        val provinceId = selectedProvinceId.value ?: ""
-        val districtId = selectedDistrictId.value ?: ""
-        val radius = selectedKm.value ?: 1
+        val carAccidentExternalCode = getAccidentCode().value ?: ""
+        val accidentTypeId = getDays().value ?: 0
+        val departmentId = department().value ?: ""
+        val provinceId = province().value ?: ""
+        val districtId = district().value ?: ""
+        val radius = getRadius().value ?: 1
 
         val start = getStartDate( ).value
 
@@ -92,7 +93,7 @@ class MapViewModel constructor(
             )
         }else{
             // Start and end dates are held as "dd/MM/yyyy" and sent as "yyyy-MM-dd'T'HH:mm:ss".
-            AppHelpers.convertDateFormat(start, "dd/MM/yyyy","yyyy-MM-dd'T'HH:mm:ss")
+            start.convertDate("dd/MM/yyyy","yyyy-MM-dd'T'HH:mm:ss")
         }
 
         val end = getEndDate( ).value
@@ -102,16 +103,16 @@ class MapViewModel constructor(
                 Calendar.getInstance( ).time
             )
         }else{
-            AppHelpers.convertDateFormat(end, "dd/MM/yyyy","yyyy-MM-dd'T'HH:mm:ss")
+            end.convertDate("dd/MM/yyyy","yyyy-MM-dd'T'HH:mm:ss")
         }
 
         val otherAccidentType = ""
         val carAccidentCode = ""
 
-        val isAccidentsOverThirtyDays = isMoreThan30Days.value ?: false
+        val isAccidentsOverThirtyDays = getOverThirtyDays().value ?: false
         // These coordinates are used when no saved latitude or longitude has been loaded yet.
-        val latitude = _latitude.value ?: "-12.0089293"
-        val longitude = _longitude.value ?: "-77.0679584"
+        val latitude = this.latitude.value ?: "-12.0089293"
+        val longitude = this.longitude.value ?: "-77.0679584"
 
         job = viewModelScope.launch {
             // Together with cancelling the previous job, this delay debounces calls: a new call
@@ -135,7 +136,7 @@ class MapViewModel constructor(
                                                    // Only a successful detail is attached; on failure
                                                    // the item keeps its previous detail and is still
                                                    // published in the list.
-                                                   item.accidentDetail = it.data.toView()
+                                                   item.accidentDetail = it.data?.toView()
                                                 }
                                                 is Resource.Failure -> {
                                                     Timber.d("error ${it.error}")
@@ -143,6 +144,7 @@ class MapViewModel constructor(
                                                 is Resource.Loading -> {
                                                     Timber.d("Loading...")
                                                 }
+                                                null -> Unit
                                             }
                                         }
                                 }

@@ -11,7 +11,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.zalteto.srat.R
-import com.zalteto.srat.databinding.FragmentAccidentEditionBinding
+import app.accident.databinding.FragmentAccidentEditionBinding
+import app.accident.edition.AccidentEditionFragmentArgs
+import app.accident.edition.AccidentTabConfigurator
+import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentDetailFragment
 import accident.flow.AccidentInformationFragment
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -26,13 +29,14 @@ class AccidentEditionFragment  : HiltAccidentEditionFragmentBase() {
     
     companion object {
         // Tab titles and page factories share the same index
-        val TITLE_IDS = arrayOf(R.string.information_title)
+        val TITLE_IDS = arrayOf(R.string.information_title, R.string.details_title)
         /**
          * Each call must build a new fragment, because FragmentStateAdapter cannot be handed an
          * instance it already holds.
          */
-        val PAGE_FACTORIES: Array<() -> AccidentInformationFragment> = arrayOf(
-            ::AccidentInformationFragment
+        val PAGE_FACTORIES: Array<() -> Fragment> = arrayOf(
+            ::AccidentInformationFragment,
+            ::AccidentDetailFragment
         )
     }
     
@@ -59,16 +63,16 @@ class AccidentEditionFragment  : HiltAccidentEditionFragmentBase() {
         viewModel.setAccidentCode(args.carAccidentCode)
         viewModel.setAccidentId(args.carAccidentId)
         
-        binding.subTitle.text = getString(R.string.accident_edition_subtitle_code, args.carAccidentCode)
+        binding.titleText.text = getString(R.string.accident_edition_subtitle_code, args.carAccidentCode)
         
-        binding.viewpager.apply {
+        binding.viewPager.apply {
             // The limit equals the page count, so every tab stays alive when switching. ViewPager2
             // rejects a limit of 0, so an empty PAGE_FACTORIES would throw here.
             offscreenPageLimit = PAGE_FACTORIES.size
             adapter = AccidentEditionPagerAdapter(this@AccidentEditionFragment)
             // This must come after the adapter is set, because attach() throws when the ViewPager2
             // has no adapter.
-            TabLayoutMediator(binding.tabs, this, AccidentTabConfigurator(this@AccidentEditionFragment)).attach()
+            TabLayoutMediator(binding.tabLayout, this, AccidentTabConfigurator(this@AccidentEditionFragment)).attach()
         }
     }
 }

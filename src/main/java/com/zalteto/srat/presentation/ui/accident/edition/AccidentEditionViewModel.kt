@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.accident.state.MapDataSource
+import com.zalteto.srat.presentation.widget.SpinnerView
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
@@ -28,4 +29,10 @@ class AccidentEditionViewModel @Inject constructor(
     fun setAccidentId(id: Int) {
         roadIdData.value = id
     }
+
+    /** The accident's id, read by the detail-lists tab. */
+    val accidentIdData: LiveData<Int?> get() = roadIdData
+
+    /** The accident types for the type picker of the information tab. */
+    fun accidentTypeItems(): List<SpinnerView.Item> = spinnerItems
 }

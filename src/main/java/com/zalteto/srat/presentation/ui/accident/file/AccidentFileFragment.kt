@@ -11,8 +11,10 @@ import app.accident.file.AccidentFileFragmentArgs
 import app.accident.file.AccidentFileFragmentBase
 import app.accident.file.PassengersObserver
 import app.accident.file.RoadSituationsObserver
-import app.helpers.AppHelpers
-import com.zalteto.srat.databinding.FragmentAccidentFileBinding
+import app.accident.file.DriversObserver
+import app.accident.file.InvolvedVehiclesObserver
+import app.core.util.toFileList
+import app.accident.databinding.FragmentAccidentFileBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -48,16 +50,18 @@ class AccidentFileFragment : AccidentFileFragmentBase() {
         // switchMap source restarts its query.
         viewModel.pageIndex.value = navArgs.carAccidentId
 
-        val fileList = AppHelpers.toFileList(navArgs.accidentGeneralData)
+        val fileList = toFileList(navArgs.accidentGeneralData)
 
         fileAdapter.generalInfo = fileList
         fileAdapter.setItems(fileAdapter.buildItems(fileList))
-        binding.rcvAccidentFiles.adapter = fileAdapter
+        binding.recyclerView.adapter = fileAdapter
 
         // Bound to viewLifecycleOwner, so these observers are removed with the view and are not
         // stacked when it is recreated.
         viewModel.passengersPedestrians.observe(viewLifecycleOwner, PassengersObserver(this))
         viewModel.roadSituations.observe(viewLifecycleOwner, RoadSituationsObserver(this))
+        viewModel.involvedVehicles.observe(viewLifecycleOwner, InvolvedVehiclesObserver(this))
+        viewModel.drivers.observe(viewLifecycleOwner, DriversObserver(this))
 
     }
 }

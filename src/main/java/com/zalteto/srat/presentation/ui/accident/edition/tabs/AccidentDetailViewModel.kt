@@ -1,5 +1,6 @@
 package com.zalteto.srat.presentation.ui.accident.edition.tabs
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
@@ -17,8 +18,12 @@ import app.accident.insert.LoadAccidentPersonUseCase
 import app.accident.insert.UpdateDriverUseCase
 import app.accident.insert.UpdatePassengerPedestrianUseCase
 import app.accident.insert.UpdateRoadSituationUseCase
-import app.main.core.common.result.Event
-import app.main.core.common.result.Resource
+import app.core.result.Event
+import app.core.result.Resource
+import com.zalteto.srat.presentation.ui.accident.file.DriverView
+import com.zalteto.srat.presentation.ui.accident.file.InvolvedVehicleView
+import com.zalteto.srat.presentation.ui.accident.file.PassengerPedestrianView
+import com.zalteto.srat.presentation.ui.accident.file.RoadSituationView
 
 /**
  * Loads the driver, passenger/pedestrian, road situation and involved vehicle sections for the
@@ -81,5 +86,10 @@ class AccidentDetailViewModel(
         ).asLiveData()
     }
 
+    /** The four sections of the accident, read by the detail-lists tab. */
+    val involvedVehicles: LiveData<Event<Resource<List<InvolvedVehicleView>>>> get() = availableRoadVehicles
+    val drivers: LiveData<Event<Resource<List<DriverView>>>> get() = availableDrivers
+    val passengersPedestrians: LiveData<Event<Resource<List<PassengerPedestrianView>>>> get() = availablePassengersPedestrian
+    val roadSituations: LiveData<Event<Resource<List<RoadSituationView>>>> get() = availableRoadSituation
 
 }

@@ -9,13 +9,16 @@ import app.accident.insert.UpdateAccidentParams
 import app.accident.insert.UpdateAccidentUseCase
 import app.accident.insert.UpdatePassengerPedestrianWithPrefsUseCase
 import app.accident.insert.UploadFileUseCase
-import app.accident.usecase.GeocodeResult
+import app.accident.usecase.GeoJsonData as GeocodeResult
 import app.accident.usecase.ReverseGeocodeUseCase
 import accident.ui.AccidentFileView
 import accident.ui.PlaceByLatLngView
-import app.main.core.common.result.Event
-import app.main.core.common.result.Resource
+import app.core.result.Event
+import app.core.result.Resource
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
+import accident.flow.uploadFileCoroutine
+import app.accident.insert.AccidentParams
+import java.io.InputStream
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -25,17 +28,17 @@ import kotlinx.coroutines.launch
  */
 class AccidentInformationViewModel(
     private val updateAccidentUseCase: UpdateAccidentUseCase,
-    private val getAccidentsUseCase: UpdatePassengerPedestrianWithPrefsUseCase,
-    private val uploadFileUseCase: UploadFileUseCase,
+    val getAccidentsUseCase: UpdatePassengerPedestrianWithPrefsUseCase,
+    val uploadFileUseCase: UploadFileUseCase,
     getGeoCoderAddressUseCase: ReverseGeocodeUseCase,
-    private val getUbigeoByLatLngUseCase: UploadAccidentPersonUseCase
+    val getUbigeoByLatLngUseCase: UploadAccidentPersonUseCase
 ) : ViewModel() {
 
 
-    private val accidents = MutableLiveData<Resource<CarAccidentView>>()
+    val accidents = MutableLiveData<Resource<CarAccidentView>>()
     val accidentsLiveData: LiveData<Resource<CarAccidentView>> = accidents
 
-    private val involvedVehiclesResult: MutableLiveData<Event<Resource<AccidentFileView>>> =
+    val involvedVehiclesResult: MutableLiveData<Event<Resource<AccidentFileView>>> =
         MutableLiveData()
     val involvedVehiclesLiveData: LiveData<Event<Resource<AccidentFileView>>> =
         involvedVehiclesResult
@@ -49,7 +52,7 @@ class AccidentInformationViewModel(
     private val updateResult = MutableLiveData<Event<Resource<Int>>>()
     val updateResultLiveData: LiveData<Event<Resource<Int>>> = updateResult
 
-    private val uploadResult = MutableLiveData<Event<Resource<PlaceByLatLngView>>>()
+    val uploadResult = MutableLiveData<Event<Resource<PlaceByLatLngView>>>()
     val uploadResultLiveData: LiveData<Event<Resource<PlaceByLatLngView>>> = uploadResult
 
     /**
@@ -110,5 +113,23 @@ class AccidentInformationViewModel(
                 updateResult.value = Event(it)
             }
         }
+    }
+
+    /** Loads the accident with the params' external code into [accidents]. */
+    suspend fun searchAccident(params: AccidentParams) = accident.flow.searchAccident(this, params)
+
+    /** Keeps the image the user picked; it is uploaded on save. */
+    fun setSelectedItem(file: AccidentFileView) {
+        selectedItem.value = file
+    }
+
+    /** Uploads the picked image; the result lands in [involvedVehiclesLiveData]. */
+    fun streamToURI(stream: InputStream, fileName: String) {
+        viewModelScope.launch { uploadFileCoroutine(this@AccidentInformationViewModel, stream, fileName) }
+    }
+
+    /** Asks the ubigeo of the point; the result lands in [uploadResultLiveData]. */
+    fun getUbigeo(latitude: Double, longitude: Double) {
+        viewModelScope.launch { accident.flow.getUbigeo(this@AccidentInformationViewModel, latitude, longitude) }
     }
 }
