@@ -28,7 +28,7 @@ public final class AccidentEditClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        // Selector 0 passes the accident types to m0.d.a.b.a.i; selector 1 reads coordinates; any
+        // Selector 0 shows the accident types in a picker; selector 1 reads coordinates; any
         // other value throws.
         switch (this.selector) {
             case 0:
@@ -60,7 +60,7 @@ public final class AccidentEditClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(longitudeInput, "edtLongitude");
                 double lng = Double.parseDouble(String.valueOf(longitudeInput.getText()));
 
-                // Latitude and longitude both reach UbigeoCoroutine together with the view model
+                // Latitude and longitude both reach getUbigeo together with the view model
                 // that owns it.
                 viewModel.getUbigeo(lat, lng);
 

@@ -47,7 +47,7 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
     val mainActivityViewModel: MainActivityViewModel by activityViewModels()
     private val searchViewModel: SearchViewModel by viewModels()
 
-    private var pickerHelper: PreferenceStore? = null
+    lateinit var prefs: PreferenceStore
     var selectedLocation: LatLng? = null
     var retryCount = STATE_INITIAL
 

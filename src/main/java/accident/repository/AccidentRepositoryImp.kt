@@ -156,7 +156,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * Unlike updateAccidentRecord, this variant has no isActive parameter. Otherwise the two
-     * forward the same vehicle fields to different remote calls, submitBooking here and
+     * forward the same vehicle fields to different remote calls, updateBooking here and
      * editTransaction there.
      */
     override fun updateAccidentFields(
@@ -183,7 +183,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
     ): Flow<Resource<Int>> {
         // The trailing comma after otherTransportMode is allowed by Kotlin and has no effect on
         // the call.
-        return remoteDataSource.submitBooking(
+        return remoteDataSource.updateBooking(
             carAccidentId,
             involvedVehicleCode,
             vehicleTypeId,
@@ -208,7 +208,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
     }
 
     /**
-     * Every argument is forwarded in declared order to updateBooking. passengerTypeId,
+     * Every argument is forwarded in declared order to submitBooking. passengerTypeId,
      * occupantTypeId and pedestrianTypeId are all non-null Ints, so the compiler cannot catch a
      * mix-up between them.
      */
@@ -231,7 +231,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         statusNumberIdId: Int?,
         isActive: Boolean
     ): Flow<Resource<Int>> {
-        return remoteDataSource.updateBooking(
+        return remoteDataSource.submitBooking(
             involvedVehicleId,
             accidentPersonCode,
             passengerTypeId,
@@ -254,7 +254,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * Here documentType sits after statusNumberId, which is a different position from the other
-     * person-saving methods. The call to insertPassengerPedestrian keeps that same order.
+     * person-saving methods. The call to updateProfile keeps that same order.
      */
     override fun insertAccident(
         involvedVehicleId: Int?,
@@ -270,7 +270,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         statusNumberIdId: Int?,
         carAccidentId: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.insertPassengerPedestrian(
+        return remoteDataSource.updateProfile(
             involvedVehicleId,
             personTypeId,
             documentTypeId,
@@ -336,7 +336,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * This takes a subset of reportAccident's fields, without the codes, counts or isActive, and
-     * sends them to uploadRecord in declared order.
+     * sends them to submitPayment in declared order.
      */
     override fun createAccidentReport(
         insertDate: String,
@@ -354,7 +354,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         fileDescription: String,
         kmAway: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.uploadRecord(
+        return remoteDataSource.submitPayment(
             insertDate,
             insertTime,
             accidentTypeId,
@@ -696,7 +696,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
     }
 
     /**
-     * This forwards to updateRoadSituation unchanged. roadSituationId is non-null here, but nullable in
+     * This forwards to uploadRecord unchanged. roadSituationId is non-null here, but nullable in
      * updateAccidentReport.
      */
     override fun createAccident(
@@ -708,7 +708,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         roadSituationId: Int,
         isActive: Boolean
     ): Flow<Resource<Int>> {
-        return remoteDataSource.updateRoadSituation(
+        return remoteDataSource.uploadRecord(
             accidentTypeId,
             carAccidentId,
             zoneTypeId,
@@ -743,7 +743,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
      * Only the summary fields are kept in MapCarAccidentDetailEntity: ids, type, fact detail and
      * the registration date and time.
      */
-    override fun getMapCarAccidentDetail(carAccidentId: Int): Flow<Resource<MapCarAccidentDetailEntity>> {
+    override fun getAccidentDetail(carAccidentId: Int): Flow<Resource<MapCarAccidentDetailEntity>> {
         return remoteDataSource.fetchSettings(carAccidentId).map { resource ->
             when (resource) {
                 is Resource.Success -> {
@@ -769,7 +769,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
      * the caller's or the data source's concern. On Success, only data.file is kept in the
      * FileReference.
      */
-    override fun uploadFile(file: InputStream, fileName: String): Flow<Resource<FileReference>> {
+    override fun uploadEvidence(file: InputStream, fileName: String): Flow<Resource<FileReference>> {
         return remoteDataSource.uploadImage(file, fileName).map { resource ->
             when (resource) {
                 is Resource.Success -> {

@@ -24,6 +24,12 @@ class NewAccidentStep4Fragment : NewAccidentStep4FragmentBase() {
     @JvmField var hasPendingRefresh = false
     companion object {
         const val DEFAULT_FLAG = 0
+
+        // The step's actions, as AccidentClickListener numbers them.
+        const val CLICK_EXIT = 0
+        const val CLICK_EDIT_ACCIDENT = 1
+        const val CLICK_EDIT_ADDRESS = 2
+        const val CLICK_DONE = 3
     }
 
     override fun onCreateView(
@@ -40,10 +46,10 @@ class NewAccidentStep4Fragment : NewAccidentStep4FragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Every button goes through onClick with its own code.
-        binding.cancelAction.setOnClickListener(AccidentClickListener(0, this))
-        binding.editInfoAction.setOnClickListener(AccidentClickListener(1, this))
-        binding.editLocationAction.setOnClickListener(AccidentClickListener(2, this))
-        binding.saveAction.setOnClickListener(AccidentClickListener(3, this))
+        binding.cancelAction.setOnClickListener { onClick(CLICK_EXIT) }
+        binding.editInfoAction.setOnClickListener { onClick(CLICK_EDIT_ACCIDENT) }
+        binding.editLocationAction.setOnClickListener { onClick(CLICK_EDIT_ADDRESS) }
+        binding.saveAction.setOnClickListener { onClick(CLICK_DONE) }
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and a recreated
         // view registers fresh ones without duplicates.
@@ -56,5 +62,6 @@ class NewAccidentStep4Fragment : NewAccidentStep4FragmentBase() {
 
     }
 
-
+    /** Runs the step's action [kind]: exit, edit the data, edit the location or save. */
+    private fun onClick(kind: Int) = AccidentClickListener(kind, this).onClick(binding.root)
 }

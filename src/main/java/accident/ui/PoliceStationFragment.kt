@@ -29,7 +29,7 @@ import java.io.IOException
 
 /**
  * Bottom sheet listing police stations read from the app assets. Subclasses supply the presenter
- * through statusSource, which is read in onActivityCreated.
+ * through createPresenter, which runs in onActivityCreated.
  */
 abstract class PoliceStationFragment : BaseLoadingFragment() {
 
@@ -74,7 +74,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		presenter = statusSource
+		presenter = createPresenter()
 
 		val initialPeekHeight: Int
 		val initialBottomMargin: Int
@@ -239,7 +239,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 		viewModel.carAccidentDetail.observe(viewLifecycleOwner, LocationObserver2(this))
 	}
 
-	abstract val statusSource: ConfigStatusSource
+	abstract fun createPresenter(): ConfigStatusSource
 
 	/**
 	 * Moves the sheet to state 3 and lists up to ten stations nearest the given point, or fewer if

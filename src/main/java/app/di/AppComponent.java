@@ -1882,7 +1882,7 @@ public final class AppComponent extends AppComponentBase {
 
                 @Override
                 public void inject(AccidentInformationFragment accidentInformationFragment) {
-                    accidentInformationFragment.prefs = AppComponent.this.getPreferences();
+                    accidentInformationFragment.setPrefs(AppComponent.this.getPreferences());
                 }
 
                 @Override

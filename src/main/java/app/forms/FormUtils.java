@@ -12,7 +12,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalteto.srat.presentation.ui.accident.NewAccidentFragment;
-import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewDriverFragment;
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewInvolvedVehicleFragment;
 
 import java.lang.reflect.Type;
@@ -30,7 +29,7 @@ public class FormUtils {
     /**
      * Updates the hint text of a TextInputLayout in the Driver form.
      */
-    public static void setDriverHint(TextInputLayout textInputLayout, String experienceOrKey, AccidentNewDriverFragment fragment, int experienceHint) {
+    public static void setDriverHint(TextInputLayout textInputLayout, String experienceOrKey, Fragment fragment, int experienceHint) {
         // The key string reaches only checkNotNullExpressionValue. The hint text comes from the resource id alone.
         Intrinsics.checkNotNullExpressionValue(textInputLayout, experienceOrKey);
         textInputLayout.setHint(fragment.getResources().getString(experienceHint));

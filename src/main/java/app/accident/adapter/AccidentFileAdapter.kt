@@ -76,7 +76,7 @@ class AccidentFileAdapter :
 
     ): List<Any> {
         // Returns the flat list of section headers and rows in a fixed order: general info, then
-        // passengers, then road. Nothing is submitted to the adapter here.
+        // vehicles, drivers, passengers, then road. Nothing is submitted to the adapter here.
         return buildList {
             // Datos generales del accidente
             if (generalInfoItems.isNotEmpty()) {

@@ -208,7 +208,7 @@ class MtcRepositoryImpl(
         return dataSource.updateInvolvedVehicle(request)
     }
 
-    override fun submitBooking(
+    override fun updateBooking(
         accidentId: Int,
         involvedVehicleCode: String,
         vehicleSituationId: Int,
@@ -543,7 +543,7 @@ class MtcRepositoryImpl(
         return dataSource.uploadFile(fileTypeId, request)
     }
 
-    override fun uploadRecord(
+    override fun submitPayment(
         insertDate: String,
         insertTime: String,
         accidentTypeId: Int,
@@ -617,7 +617,7 @@ class MtcRepositoryImpl(
         }.toResource { response -> response.involvedVehicles?.map { it.toDataModel() } ?: emptyList() }
     }
 
-    override fun updateBooking(
+    override fun submitBooking(
         accidentPersonId: Int?,
         accidentPersonCode: String,
         accidentId: Int,
@@ -667,7 +667,7 @@ class MtcRepositoryImpl(
         return dataSource.updatePassengerPedestrian(request)
     }
 
-    override fun updateRoadSituation(
+    override fun uploadRecord(
         roadSituationId: Int,
         roadTypeId: Int,
         zoneTypeId: Int,
@@ -693,7 +693,7 @@ class MtcRepositoryImpl(
         return RoadSituationResultFlow(flow { dataSource.updateRoadSituationSafeCall(this, request) })
     }
 
-    override fun insertPassengerPedestrian(
+    override fun updateProfile(
         involvedVehicleId: Int?,
         accidentId: Int,
         personTypeId: Int?,

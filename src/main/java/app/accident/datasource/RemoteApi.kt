@@ -21,177 +21,72 @@ import java.io.InputStream
  */
 interface RemoteApi {
 
-    fun updateSettings(
-        originId: Int,
-        addressId: Int,
-        otherRoadType: String,
-        context: Int,
-        accidentId: Int
+    fun uploadRecord(
+        genderId: Int,
+        roleId: Int,
+        typeId: Int,
+        name: String,
+        documentTypeId: Int,
+        createdBy: Int,
+        isActive: Boolean
     ): Flow<Resource<Int>>
-
-    fun saveMemberDetails(
-        accidentPersonId: Int,
-        accidentPersonCode: String,
-        accidentId: Int,
-        documentTypeId: Int?,
-        documentNumber: String,
-        birthDate: String?,
-        age: Int?,
-        names: String,
-        lastName1: String,
-        lastName2: String,
-        sexTypeId: Int?,
-        hasLicense: Boolean,
-        licenseTypeId: Int?,
-        alcoholTypeId: Int?,
-        alcoholResultId: Int?,
-        involvedVehicleId: Int,
-        isActive: Boolean,
-        personSituationId: Int,
-        injuryTypeId: Int?
-    ): Flow<Resource<Int>>
-
-    fun editTransaction(
-        involvedVehicleId: Int,
-        involvedVehicleCode: String,
-        vehicleSituationId: Int,
-        vehicleTypeId: Int,
-        insuranceCompanyId: Int?,
-        involvedVehiclePlate: String,
-        soatStatusId: Int?,
-        transportModeId: Int?,
-        transportModeStatusId: Int?,
-        circulationCardId: Int?,
-        citvStatusId: Int?,
-        sutranGpsStatusId: Int?,
-        hasTrailer: Boolean,
-        otherVehicleType: String,
-        trailerPlate: String,
-        trailerPlate2: String,
-        otherInsuranceCompany: String,
-        isActive: Boolean,
-        brand: String,
-        model: String,
-        otherTransportMode: String
-    ): Flow<Resource<Int>>
-
-    fun submitBooking(
-        accidentId: Int,
-        involvedVehicleCode: String,
-        vehicleSituationId: Int,
-        vehicleTypeId: Int,
-        insuranceCompanyId: Int?,
-        involvedVehiclePlate: String,
-        soatStatusId: Int?,
-        transportModeId: Int?,
-        transportModeStatusId: Int?,
-        circulationCardId: Int?,
-        citvStatusId: Int?,
-        sutranGpsStatusId: Int?,
-        hasTrailer: Boolean,
-        otherVehicleType: String,
-        trailerPlate: String,
-        trailerPlate2: String,
-        otherInsuranceCompany: String,
-        brand: String,
-        model: String,
-        otherTransportMode: String
-    ): Flow<Resource<Int>>
-
-    fun submitSurvey(
-        carAccidentId: Int,
-        carAccidentCode: String,
-        carAccidentExternalCode: String,
-        insertDate: String,
-        insertTime: String,
-        accidentTypeId: Int,
-        address: String,
-        factDetails: String,
-        latitude: Double,
-        longitude: Double,
-        departmentId: String,
-        provinceId: String,
-        districtId: String,
-        fileId: Int,
-        fileDocumentName: String,
-        fileOriginalDocumentName: String,
-        fileDescription: String,
-        isActive: Boolean,
-        statusId: Int
-    ): Flow<Resource<Int>>
-
-    fun registerUser(
-        carAccidentCode: String,
-        carAccidentExternalCode: String,
-        accidentTypeId: Int,
-        otherAccidentType: String,
-        startDate: String?,
-        endDate: String?,
-        isActive: Boolean,
-        departmentId: String,
-        provinceId: String,
-        districtId: String,
-        statusId: Int,
-        latitude: String,
-        longitude: String
-    ): Flow<Resource<MapCarAccident>>
-
-    fun fetchSettings(carAccidentId: Int): Flow<Resource<MapCarAccidentDetail>>
 
     /**
-     * Obtiene los lugares cercanos a unas coordenadas.
-     *
-     * @param latitude Latitud del punto de consulta.
-     * @param longitude Longitud del punto de consulta.
+     * dateCreated, createdBy and updatedBy are all Strings; the result is a MapCarAccident.
      */
-    fun fetchNearby(latitude: Double, longitude: Double): Flow<Resource<List<PlaceByLatLng>>>
+    fun registerUser(
+        docNum: String,
+        name: String,
+        docTypeId: Int,
+        lastName: String,
+        email: String?,
+        phone: String?,
+        isActive: Boolean,
+        address: String,
+        pwd: String,
+        dateCreated: String,
+        genderId: Int,
+        createdBy: String,
+        updatedBy: String
+    ): Flow<Resource<MapCarAccident>>
 
-    fun fetchPhotos(accidentId: Int): Flow<Resource<List<RoadSituation>>>
-
-    fun fetchNotifications(accidentId: Int): Flow<Resource<List<PassengerPedestrian>>>
-
-    fun fetchProfile(dni: String): Flow<Resource<ReniecCitizen>>
-
-    fun fetchHistory(accidentId: Int): Flow<Resource<List<MtcDriver>>>
-
-    fun updateAddress(
-        accidentId: Int,
-        personTypeId: Int,
-        documentTypeId: Int?,
-        documentNumber: String,
-        birthDate: String?,
-        age: Int?,
-        names: String,
-        lastName1: String,
-        lastName2: String,
-        sexTypeId: Int?,
-        hasLicense: Boolean,
-        licenseTypeId: Int?,
-        alcoholTypeId: Int?,
-        alcoholResultId: Int?,
-        involvedVehicleId: Int,
-        personSituationId: Int,
-        injuryTypeId: Int?
+    fun updateSettings(
+        personId: Int,
+        childId: Int,
+        key: String,
+        value: Int,
+        roleId: Int
     ): Flow<Resource<Int>>
 
+    /**
+     * The single Int argument is named password and yields a MapCarAccidentDetail.
+     */
+    fun fetchSettings(
+        password: Int
+    ): Flow<Resource<MapCarAccidentDetail>>
+
+    /**
+     * Dates are passed as Strings and isActive as an Int, not a Boolean; ageFrom and ageTo bound
+     * the age range.
+     */
     fun searchRecords(
-        id: String,
-        externalId: String,
-        startDate: String?,
-        endDate: String?,
-        accidentTypeId: Int,
-        otherType: String,
-        vehicleTypeId: Int,
-        roadTypeId: Int,
-        zoneTypeId: Int,
-        walkabilityTypeId: Int,
-        personTypeId: Int,
-        dptId: String,
-        provId: String,
-        distId: String,
-        statusId: Int,
-        latitude: String?,
-        longitude: String?
+        name: String,
+        secondName: String,
+        lastName: String?,
+        documentNumber: String?,
+        roleId: Int,
+        plate: String,
+        sex: Int,
+        ageFrom: Int,
+        ageTo: Int,
+        documentTypeId: Int,
+        departmentId: Int,
+        dateFrom: String,
+        dateTo: String,
+        address: String,
+        isActive: Int,
+        sortBy: String?,
+        sortDir: String?
     ): Flow<Resource<List<MtcCarAccident>>>
 
     /**
@@ -206,71 +101,225 @@ interface RemoteApi {
         fileName: String
     ): Flow<Resource<MtcFile>>
 
-    fun uploadRecord(
-        insertDate: String,
-        insertTime: String,
-        accidentTypeId: Int,
+    fun updateProfile(
+        id: Int?,
+        personId: Int,
+        documentTypeId: Int?,
+        countryId: Int?,
+        firstName: String,
+        secondName: String,
+        documentNumber: String,
+        lastName: String,
+        status: Int?,
+        createdBy: String?,
+        updatedBy: Int?,
+        userId: Int
+    ): Flow<Resource<Int>>
+
+    /**
+     * Department, province and district ids are Strings here, while searchItems takes them as Int;
+     * convert between the two forms when passing values across.
+     */
+    fun submitSurvey(
+        userId: Int,
+        firstName: String,
+        secondName: String,
+        lastName: String,
+        secondLastName: String,
+        documentTypeId: Int,
+        documentNumber: String,
         address: String,
-        factDetails: String,
         latitude: Double,
         longitude: Double,
         departmentId: String,
         provinceId: String,
         districtId: String,
-        fileDocumentName: String,
-        fileOriginalDocumentName: String,
-        fileDescription: String,
-        statusId: Int
+        countryId: Int,
+        email: String,
+        phone: String,
+        header: String,
+        isVerified: Boolean,
+        createdBy: Int
     ): Flow<Resource<Int>>
+
+    fun fetchPhotos(
+        carAccidentId: Int
+    ): Flow<Resource<List<RoadSituation>>>
+
+    fun fetchHistory(
+        carAccidentId: Int
+    ): Flow<Resource<List<MtcDriver>>>
 
     fun searchItems(
-        accidentId: Int,
-        vehicleSituationId: Int,
-        vehicleTypeId: Int
+        departmentId: Int,
+        provinceId: Int,
+        districtId: Int
     ): Flow<Resource<List<InvolvedVehicle>>>
 
+    /**
+     * Obtiene los lugares cercanos a unas coordenadas.
+     *
+     * @param latitude Latitud del punto de consulta.
+     * @param longitude Longitud del punto de consulta.
+     */
+    fun fetchNearby(
+        latitude: Double,
+        longitude: Double
+    ): Flow<Resource<List<PlaceByLatLng>>>
+
+    fun fetchNotifications(
+        carAccidentId: Int
+    ): Flow<Resource<List<PassengerPedestrian>>>
+
+    /**
+     * The document number is a String, so leading zeros are kept as entered.
+     */
+    fun fetchProfile(
+        documentNumber: String
+    ): Flow<Resource<ReniecCitizen>>
+
+    /**
+     * id, personId, updatedBy and userId are required; the other numeric fields accept null.
+     */
+    fun updateAddress(
+        id: Int,
+        personId: Int,
+        addressTypeId: Int?,
+        address: String,
+        number: String?,
+        zone: Int?,
+        reference: String,
+        departmentId: String,
+        provinceId: String,
+        countryId: Int?,
+        isVerified: Boolean,
+        status: Int?,
+        createdBy: Int?,
+        locationTypeId: Int?,
+        updatedBy: Int,
+        userId: Int,
+        parentId: Int?
+    ): Flow<Resource<Int>>
+
+    /**
+     * amount and tax are Doubles, while quantity is a String.
+     */
+    fun submitPayment(
+        cardNumber: String,
+        cardHolder: String,
+        method: Int,
+        typeId: String,
+        currency: String,
+        amount: Double,
+        tax: Double,
+        quantity: String,
+        reference: String,
+        description: String,
+        email: String,
+        phone: String,
+        createdAt: String,
+        personId: Int
+    ): Flow<Resource<Int>>
+
+    /**
+     * timestamp is a Boolean; the numeric fields other than surveyId, questionId and optionId
+     * accept null.
+     */
     fun updateBooking(
-        accidentPersonId: Int?,
-        accidentPersonCode: String,
-        accidentId: Int,
-        involvedVehicleId: Int,
-        personTypeId: Int,
-        injurySeverityId: Int,
-        personSituationId: Int,
-        documentTypeId: Int?,
-        documentNumber: String,
-        birthDate: String?,
-        age: Int?,
-        names: String,
-        lastName1: String,
-        lastName2: String,
-        sexTypeId: Int?,
-        positionId: Int?,
-        isActive: Boolean
+        surveyId: Int,
+        text: String,
+        questionId: Int,
+        optionId: Int,
+        numberValue: Int?,
+        dateValue: String,
+        locationId: Int?,
+        ageGroup: Int?,
+        ipAddress: Int?,
+        sessionId: Int?,
+        rating: Int?,
+        categoryId: Int?,
+        timestamp: Boolean,
+        email: String,
+        phone: String,
+        fullName: String,
+        gender: String,
+        departmentId: String,
+        provinceId: String,
+        districtId: String
     ): Flow<Resource<Int>>
 
-    fun updateRoadSituation(
-        roadSituationId: Int,
-        roadTypeId: Int,
-        zoneTypeId: Int,
-        otherRoadType: String,
-        walkabilityTypeId: Int,
-        accidentId: Int,
-        isActive: Boolean
+    /**
+     * reportedEmail and reportedPhone are nullable Ints, not Strings.
+     */
+    fun editTransaction(
+        ticketId: Int,
+        title: String,
+        priority: Int,
+        status: Int,
+        reportedBy: Int?,
+        description: String,
+        reportedEmail: Int?,
+        reportedPhone: Int?,
+        assignedTo: Int?,
+        subcategory: Int?,
+        category: Int?,
+        severity: Int?,
+        isArchived: Boolean,
+        tags: String,
+        resolvedAt: String,
+        resolvedBy: String,
+        resolution: String,
+        isInternal: Boolean,
+        archivedAt: String,
+        archivedBy: String,
+        header: String
     ): Flow<Resource<Int>>
 
-    fun insertPassengerPedestrian(
-        involvedVehicleId: Int?,
-        accidentId: Int,
-        personTypeId: Int?,
-        documentTypeId: Int?,
-        documentNumber: String,
-        name: String,
-        lastName1: String,
-        lastName2: String,
-        sexTypeId: Int?,
-        birthDate: String?,
-        age: Int?,
-        personSituationId: Int
+    /**
+     * id may be null, while logNumber, serviceId and statusId are required.
+     */
+    fun submitBooking(
+        id: Int?,
+        logNumber: String,
+        ipAddressId: Int,
+        logTypeId: Int,
+        createdBy: Int,
+        serviceId: Int,
+        statusId: Int,
+        severityId: Int?,
+        createdAt: String,
+        comment: String?,
+        priorityId: Int?,
+        method: String,
+        source: String,
+        actions: String,
+        location: Int?,
+        recurrenceId: Int?,
+        isInternal: Boolean
+    ): Flow<Resource<Int>>
+
+    /**
+     * amount is a nullable Int here, unlike the Double amount in submitPayment.
+     */
+    fun saveMemberDetails(
+        id: Int,
+        reference: String,
+        transactionTypeId: Int,
+        amount: Int?,
+        dateTime: String,
+        quantity: String?,
+        taxCode: Int?,
+        description: String,
+        createdAt: String,
+        updatedAt: String,
+        checksum: Int?,
+        isActive: Boolean,
+        locationId: Int?,
+        statusId: Int?,
+        typeId: Int?,
+        userId: Int,
+        isClosed: Boolean,
+        createdBy: Int,
+        updatedBy: Int?
     ): Flow<Resource<Int>>
 }

@@ -12,11 +12,12 @@ class LoadAccidentPersonUseCase(
 ) : UseCase<InvolvedVehicleParams, Resource<List<InvolvedVehicleEntity>>>(dispatcher) {
 
     override fun execute(parameters: InvolvedVehicleParams) = with(parameters) {
-        // Paging is given as a skip count plus a page size.
+        // carAccidentId becomes accidentId and take becomes limit, so paging is given as a skip
+        // count plus a page size.
         accidentRepository.getInvolvedVehicles(
-            carAccidentId,
-            skip,
-            take
+            accidentId = carAccidentId,
+            skip =  skip,
+            limit = take
         )
     }
 }

@@ -16,27 +16,28 @@ class UpdateDriverUseCase(
      * emitted.
      */
     override fun execute(parameters: UpdateDriverParams): Flow<Resource<Int>> {
-        // Each field is forwarded as is, by position.
+        // Each field is forwarded as is, with only the names changed. involvedVehicleId becomes
+        // carAccidentId, birthDate becomes driverBirthdate, and sexTypeId becomes driverSexTypeId.
         return accidentRepository.saveAccidentDetails(
-            parameters.driverId,
-            parameters.accidentPersonCode,
-            parameters.driverTypeId,
-            parameters.documentTypeId,
-            parameters.documentNumber,
-            parameters.birthDate,
-            parameters.sexTypeId,
-            parameters.names,
-            parameters.lastName1,
-            parameters.lastName2,
-            parameters.licenseStatusId,
-            parameters.hasPenalty,
-            parameters.ethylDosajeTypeId,
-            parameters.ethylDosajeResultId,
-            parameters.driverStatusId,
-            parameters.involvedVehicleId,
-            parameters.isActive,
-            parameters.driverSituationId,
-            parameters.firmPoints
+            driverId = parameters.driverId,
+            accidentPersonCode = parameters.accidentPersonCode,
+            driverTypeId = parameters.driverTypeId,
+            documentTypeId = parameters.documentTypeId,
+            documentNumber = parameters.documentNumber,
+            driverBirthdate = parameters.birthDate,
+            driverSexTypeId = parameters.sexTypeId,
+            names = parameters.names,
+            lastname1 = parameters.lastName1,
+            lastname2= parameters.lastName2,
+            licenseStatusId= parameters.licenseStatusId,
+            hasPenalty= parameters.hasPenalty,
+            ethylDosajeTypeId = parameters.ethylDosajeTypeId,
+            ethylDosajeResultId = parameters.ethylDosajeResultId,
+            driverStatusId = parameters.driverStatusId,
+            carAccidentId = parameters.involvedVehicleId,
+            isActive = parameters.isActive,
+            driverSituationId = parameters.driverSituationId,
+            firmPoints = parameters.firmPoints
 
         )
     }

@@ -11,28 +11,28 @@ class UpdatePassengerPedestrianUseCase(
 ) : UseCase<UpdatePassengerPedestrianParams, Resource<Int>>(dispatcher) {
 
     /**
-     * Each field is copied one-to-one, by position, into insertAccidentRecord. A new field in the params
+     * Each field is copied one-to-one by name into insertAccidentRecord. A new field in the params
      * class is not forwarded until it is also added to this call.
      */
     override fun execute(parameters: UpdatePassengerPedestrianParams) = with(parameters) {
         accidentRepository.insertAccidentRecord(
-            personTypeId,
-            accidentPersonCode,
-            pedestrianId,
-            occupantId,
-            passengerId,
-            transitAccidentId,
-            personSituationId,
-            documentTypeId,
-            documentNumber,
-            birthDate,
-            sexTypeId,
-            names,
-            lastName1,
-            lastName2,
-            initialStatusId,
-            involvedVehicleId,
-            isActive
+            personTypeId = personTypeId,
+            accidentPersonCode = accidentPersonCode,
+            pedestrianId = pedestrianId,
+            occupantId = occupantId,
+            passengerId = passengerId,
+            transitAccidentId = transitAccidentId,
+            personSituationId = personSituationId,
+            documentTypeId = documentTypeId,
+            documentNumber = documentNumber,
+            birthDate = birthDate,
+            sexTypeId = sexTypeId,
+            names = names,
+            lastName1 = lastName1,
+            lastName2 = lastName2,
+            initialStatusId = initialStatusId,
+            involvedVehicleId = involvedVehicleId,
+            isActive = isActive
         )
     }
 

@@ -15,7 +15,8 @@ class UpdatePassengerPedestrianWithPrefsUseCase(
 ) : UseCase<AccidentParams, Resource<List<CarAccidentEntity>>>(dispatcher) {
 
     /**
-     * The parameter fields go to the repository by position, in their declared order.
+     * Several parameter fields go to the repository under different names: externalCode as
+     * isSearch, typeId as city, index as skip and profileId as typeIncident.
      */
     override fun execute(parameters: AccidentParams): Flow<Resource<List<CarAccidentEntity>>> {
 
@@ -26,23 +27,23 @@ class UpdatePassengerPedestrianWithPrefsUseCase(
         // The search results are wrapped together with the current user's code
         return AccidentsFlow(
             accidentRepository.getAccidents(
-                parameters.id,
-                parameters.externalCode,
-                parameters.startDate,
-                parameters.endDate,
-                parameters.typeId,
-                parameters.otherType,
-                parameters.take,
-                parameters.index,
-                parameters.order,
-                parameters.profileId,
-                parameters.upiatId,
-                parameters.dptId,
-                parameters.provId,
-                parameters.distId,
-                parameters.radiusKm,
-                parameters.latitude,
-                parameters.longitude
+                id = parameters.id,
+                isSearch = parameters.externalCode,
+                start = parameters.startDate,
+                end = parameters.endDate,
+                city = parameters.typeId,
+                otherCriteria = parameters.otherType,
+                take = parameters.take,
+                skip = parameters.index,
+                orderedBy = parameters.order,
+                typeIncident = parameters.profileId,
+                specialty = parameters.upiatId,
+                department = parameters.dptId,
+                province = parameters.provId,
+                district = parameters.distId,
+                rangeInKm = parameters.radiusKm,
+                latitude = parameters.latitude,
+                longitude = parameters.longitude
             ),
             userCode
         )

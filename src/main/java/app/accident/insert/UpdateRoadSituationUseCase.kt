@@ -12,15 +12,14 @@ class UpdateRoadSituationUseCase(
 
     override fun execute(parameters: UpdateRoadSituationParams) =
         with(parameters) {
-            // Each field is forwarded by position to createAccident.
-            accidentRepository.createAccident(
-                roadSituationId,
-                carAccidentId,
-                roadTypeId,
-                otherRoadType,
-                zoneTypeId,
-                walkabilityTypeId,
-                isActive
+            // Each field is forwarded by name to createAccident.
+            accidentRepository.createAccident(roadSituationId = roadSituationId,
+                carAccidentId = carAccidentId,
+                roadTypeId = roadTypeId,
+                otherRoadType = otherRoadType,
+                zoneTypeId = zoneTypeId,
+                walkabilityTypeId = walkabilityTypeId,
+                isActive = isActive
             )
         }
 

@@ -12,9 +12,9 @@ class UploadFileUseCase(
 ) : UseCase<UploadFileParams, Resource<FileReference>>(dispatcher) {
 
     override fun execute(parameters: UploadFileParams) = with(parameters) {
-        // The stream and file name go to uploadFile unchanged, and a single FileReference is the
+        // The stream and file name go to uploadEvidence unchanged, and a single FileReference is the
         // result type.
-        accidentRepository.uploadFile(file, fileName)
+        accidentRepository.uploadEvidence(file, fileName)
     }
 
 

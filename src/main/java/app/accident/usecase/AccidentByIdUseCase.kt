@@ -12,9 +12,9 @@ class AccidentByIdUseCase(
     dispatcher: CoroutineDispatcher
 ) : UseCase<Int, Resource<MapCarAccidentDetailEntity?>?>(dispatcher) {
     /**
-     * The Int id goes straight to getMapCarAccidentDetail, and the flow comes back unchanged.
+     * The Int id goes straight to getAccidentDetail, and the flow comes back unchanged.
      */
     override fun execute(parameters: Int): Flow<Resource<MapCarAccidentDetailEntity?>?> {
-        return accidentRepository.getMapCarAccidentDetail(parameters)
+        return accidentRepository.getAccidentDetail(parameters)
     }
 }

@@ -19,21 +19,22 @@ class MapCarAccidentUseCase(
     override fun execute(
         parameters: MapCarAccidentParams
     ): Flow<Resource<MapCarAccidentEntity>> {
-        // The thirteen values go by position, in the params' declared order.
+        // Named arguments keep all thirteen values matched to the right repository parameters,
+        // whatever order they are declared in.
         return accidentRepository.getMapAccidents(
-            parameters.carAccidentCode,
-            parameters.carAccidentExternalCode,
-            parameters.accidentTypeId,
-            parameters.otherAccidentType,
-            parameters.startDate,
-            parameters.endDate,
-            parameters.isMoreThan30Days,
-            parameters.departmentId,
-            parameters.provinceId,
-            parameters.districtId,
-            parameters.radiusKm,
-            parameters.latitude,
-            parameters.longitude
+            carAccidentCode = parameters.carAccidentCode,
+            carAccidentExternalCode = parameters.carAccidentExternalCode,
+            accidentTypeId = parameters.accidentTypeId,
+            otherAccidentType = parameters.otherAccidentType,
+            startDate = parameters.startDate,
+            endDate = parameters.endDate,
+            isMoreThan30Days = parameters.isMoreThan30Days,
+            departmentId = parameters.departmentId,
+            provinceId = parameters.provinceId,
+            districtId = parameters.districtId,
+            radiusKm = parameters.radiusKm,
+            latitude = parameters.latitude,
+            longitude = parameters.longitude
         )
     }
 }

@@ -10,9 +10,10 @@ class SearchPoliceStationFragment : PoliceStationFragment() {
      * Scoped to the parent fragment, so sibling fragments share this instance, and access throws
      * if there is no parent fragment.
      */
-    override val statusSource: ConfigStatusSource by viewModels<SearchViewModel>(
+    val statusSource: ConfigStatusSource by viewModels<SearchViewModel>(
         ownerProducer = ::requireParentFragment,
         factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
     )
 
+    override fun createPresenter(): ConfigStatusSource = statusSource
 }

@@ -12,6 +12,7 @@ import app.auth.usecase.LogoutUseCase
 import app.auth.usecase.PreferenceCountUseCase
 import app.core.result.Event
 import app.core.result.Resource
+import app.core.result.successOr
 import app.home.fetchMapCarAccidents
 import app.home.userdetail.UserDetailViewModelContract
 import app.map.model.MapCarAccidentView
@@ -50,6 +51,7 @@ class HomeViewModel(
      * A new LiveData is built on every call, so each caller triggers a separate logout.
      */
     fun doUserLogout() = liveData {
-        emit(doLogoutUseCase.execute(Unit))
+        // invoke runs the sign-out (a Room delete) on the use case's IO dispatcher.
+        emit(doLogoutUseCase(Unit).successOr(false))
     }
 }

@@ -33,8 +33,14 @@ import com.zalteto.srat.presentation.ui.accident.file.RoadSituationView
 class AccidentDetailFragment : BaseLoadingFragment() {
 
     // Both view models live in the edition screen, whose Hilt factory builds them.
-    private val detailViewModel: AccidentDetailViewModel by viewModels(ownerProducer = { requireParentFragment() })
-    private val editionViewModel: AccidentEditionViewModel by viewModels(ownerProducer = { requireParentFragment() })
+    private val detailViewModel: AccidentDetailViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+    )
+    private val editionViewModel: AccidentEditionViewModel by viewModels(
+        ownerProducer = { requireParentFragment() },
+        factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
+    )
 
     lateinit var binding: FragmentAccidentDetailBinding
 

@@ -1,0 +1,84 @@
+package com.zalteto.srat.presentation.ui.accident.edition.forms
+
+import androidx.core.os.bundleOf
+import com.google.gson.JsonObject
+import com.zalteto.srat.R
+import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport.idleUntil
+import com.zalteto.srat.presentation.ui.accident.file.InvolvedVehicleView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J18: the required-field error, then register and modify an involved vehicle against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35])
+class AccidentNewInvolvedVehicleFragmentTest {
+
+    @Test
+    fun registersAndModifiesAVehicle() {
+        val store = FormTestSupport.startServer()
+        FormTestSupport.signIn(store)
+        val accidentId = FormTestSupport.insertAccident(store)
+        val main = FormTestSupport.launchMain()
+
+        val form = FormTestSupport.open(main, R.id.accidentNewInvolvedVehicleFragment,
+            bundleOf("isNew" to true, "involvedVehicle" to null, "carAccidentId" to accidentId)) as AccidentNewInvolvedVehicleFragment
+        idleUntil { form.viewModel.sixthItems.isNotEmpty() }
+        with(form.binding) {
+            edtVehicleSituation.setText("Identificado")
+            registerAction.performClick()
+            assertEquals("Verifique los campos obligatorios", FormTestSupport.lastToast())
+
+            edtVehicleType.setText("Automóvil")
+            edtPlate.setText("ABC-123")
+            edtBrand.setText("Toyota")
+            edtModel.setText("Yaris")
+            edtSoatStatus.setText("Vigente")
+            edtSoatCompany.setText("Otra")
+            edtOtherSoatCompany.setText("Seguros Andinos")
+            edtCitvStatus.setText("Vigente")
+            edtTransportMode.setText("Particular")
+            edtModeStatus.setText("Autorizado")
+            edtCirculationCard.setText("Tiene")
+            rdbNo.isChecked = true
+            registerAction.performClick()
+        }
+        idleUntil { store.vehicles().isNotEmpty() }
+        val stored = store.vehicles().single()
+        assertEquals(accidentId, stored["id_accidente_transito"].asInt)
+        assertEquals("ABC-123", stored["placa_vehiculo_involucrado"].asString)
+        assertEquals(1, stored["id_tipo_vehiculo"].asInt)
+        assertEquals(7, stored["id_compania_seguro"].asInt)
+        assertEquals("Seguros Andinos", stored["otro_compania_seguro"].asString)
+        assertFalse(stored["gps_sutran"].asBoolean)
+
+        val edit = FormTestSupport.open(main, R.id.accidentNewInvolvedVehicleFragment,
+            bundleOf("isNew" to false, "involvedVehicle" to stored.toView(), "carAccidentId" to accidentId)) as AccidentNewInvolvedVehicleFragment
+        idleUntil { edit.viewModel.sixthItems.isNotEmpty() }
+        with(edit.binding) {
+            assertEquals("ABC-123", edtPlate.text.toString())
+            edtBrand.setText("Nissan")
+            rdbYes.isChecked = true
+            registerAction.performClick()
+        }
+        idleUntil { store.vehicles().single()["marca"].asString == "Nissan" }
+        assertEquals(true, store.vehicles().single()["gps_sutran"].asBoolean)
+    }
+
+    private fun JsonObject.s(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
+    private fun JsonObject.i(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asInt ?: -1
+
+    /** The list row the accident's detail lists hand to the form. */
+    private fun JsonObject.toView() = InvolvedVehicleView(
+        s("id_vehiculo_involucrado"), s("placa_vehiculo_involucrado"),
+        i("id_tipo_vehiculo"), "Automóvil", i("id_estado_soat"), "Vigente", i("id_estado_citv"), "Vigente",
+        i("id_situacion_vehiculo"), "Identificado", s("placa_remolque"), i("id_compania_seguro"), "Otra",
+        i("id_modalidad_transporte"), "Particular", i("id_estado_mod_transporte"), "Autorizado",
+        i("id_tarjeta_circulacion"), "Tiene", get("gps_sutran").asBoolean, i("id_accidente_transito"),
+        s("cod_vehiculo_involucrado"), s("otro_tipo_vehiculo"), s("otro_compania_seguro"), s("placa_remolque2"),
+        s("marca"), s("modelo"), s("otro_modalidad_transporte")
+    )
+}
