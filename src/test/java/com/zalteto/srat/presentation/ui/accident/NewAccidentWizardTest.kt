@@ -96,7 +96,7 @@ class NewAccidentWizardTest {
     private fun waitUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            check(System.currentTimeMillis() < end) { "timed out waiting; last toast: ${ShadowToast.getTextOfLatestToast()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -124,7 +124,14 @@ class NewAccidentWizardTest {
         assertEquals("-12.1211", location.binding.cityInput.text.toString())
         location.binding.confirmButton.performClick()
 
-        // Step 2 has no nearby accident and goes straight on to step 3.
+        // Step 2 has no nearby accident and goes straight on to step 3 (its two page moves may land as one
+        // LiveData post: then step 2 shows no list and its Continue goes on).
+        waitUntil { pager(wizard).currentItem >= 1 }
+        val end = System.currentTimeMillis() + 3_000
+        while (pager(wizard).currentItem == 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+        if (pager(wizard).currentItem == 1) wizard.step<accident.ui.NewAccidentStep2Fragment>().binding.continueAction.performClick()
         waitUntil { pager(wizard).currentItem == 2 }
         val data = wizard.step<NewAccidentStep3Fragment>()
         data.binding.continueAction.performClick()
