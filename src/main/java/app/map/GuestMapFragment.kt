@@ -64,6 +64,8 @@ open class GuestMapFragment : MapChildFragmentBase() {
             result ?: return
             val location = result.locations.last()
             viewModel.setSelectedLocation(LatLng(location.latitude, location.longitude))
+            // the fetch searches around these, so the device location goes there too
+            viewModel.latitude.value = location.latitude.toString(); viewModel.longitude.value = location.longitude.toString()
             centerMapOnLatLong(location.latitude, location.longitude)
             viewModel.fetchMapCarAccidents()
             locationClient?.removeLocationUpdates(this)

@@ -50,6 +50,8 @@ class MapFragment : MapFragmentBase() {
             if (locations != null) {
                 val location = locations.locations.last()
                 viewModel.setSelectedLocation(LatLng(location.latitude, location.longitude))
+                // the fetch searches around these, so the device location goes there too
+                viewModel.latitude.value = location.latitude.toString(); viewModel.longitude.value = location.longitude.toString()
 
                 val latitude = location.latitude
                 val longitude = location.longitude

@@ -1,0 +1,172 @@
+package com.zalteto.srat.presentation.ui.map
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.accident.databinding.FragmentFiltersBinding
+import app.di.AppComponent
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.zalteto.srat.R
+import com.zalteto.srat.SratApp
+import com.zalteto.srat.presentation.ui.MainActivity
+import com.zalteto.srat.presentation.ui.MainGuestActivity
+import com.zalteto.srat.presentation.ui.accident.CarAccidentView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Calendar
+import java.util.Locale
+
+/**
+ * The accident maps as a user sees them (J5 guest map, J9/J10 map tab and its filter sheet, J12 one
+ * accident on a map): the real activities against the stand-in server and the maps stand-in, with
+ * the device at Miraflores and two accidents stored, one about 3 km away.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = SratApp::class)
+class MapScreensTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<SratApp>()
+    private val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = -12.1211; longitude = -77.0297 }
+    private var near = 0
+    private var far = 0
+
+    /** An accident registered an hour ago (inside the map's default last-24-hours window). */
+    private fun accident(latitude: Double, longitude: Double, detail: String): Int {
+        val hourAgo = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -1) }.time
+        val date = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(hourAgo)
+        val time = SimpleDateFormat("HH:mm", Locale.US).format(hourAgo)
+        return StandInServer.store().insertAccident(
+            """{"id_clase_accidente":2,"fecha_registro":"$date","hora_registro":"$time","latitud":$latitude,
+            "longitud":$longitude,"direccion":"Av. Larco 101","detalle_hechos":"$detail","usuario_creacion":7}"""
+        )
+    }
+
+    @Before
+    fun twoAccidentsAroundTheDevice() {
+        StandInServer.start()
+        StandInServer.store().reset()
+        near = accident(-12.1215, -77.0301, "Choque en la avenida")
+        far = accident(-12.1500, -77.0297, "Choque lejano") // about 3.2 km away
+        // the last point the app saved (Lima by default) is where the map fetches around
+        val prefs = (app.generatedComponent() as AppComponent).getPreferences()
+        prefs.setCachedUserLastLatitude(here.latitude.toString())
+        prefs.setCachedUserLastLongitude(here.longitude.toString())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(locationManager).simulateLocation(here)
+    }
+
+    private fun signIn() {
+        val prefs = (app.generatedComponent() as AppComponent).getPreferences()
+        prefs.cachedMtcToken = "Bearer " + StandInServer.store().issueToken(7)
+        prefs.currentUserCode = "7"
+        prefs.setCurrentUserId(7)
+    }
+
+    private fun shown(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.fragments
+        .filterIsInstance<NavHostFragment>().firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
+
+    /** Runs the paused main looper, its clock moving on (the map's 500 ms debounce), until [condition] holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun mapOf(view: MapView): GoogleMap {
+        var map: GoogleMap? = null
+        view.getMapAsync { map = it }
+        waitUntil { map != null }
+        return map!!
+    }
+
+    /** The ids of the accidents the map's markers stand for, once [count] of them show. */
+    private fun markers(map: GoogleMap, count: Int): Set<Int> {
+        waitUntil { map.markers.size == count }
+        return map.markers.map { it.snippet.toInt() }.toSet()
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun guestMapShowsTheNearAccidentItsTotalsAndItsInfoWindow() {
+        val activity = Robolectric.buildActivity(MainGuestActivity::class.java).setup().get()
+        val mapView = activity.findViewById<MapView>(R.id.map)
+        val map = mapOf(mapView)
+
+        assertEquals(setOf(near), markers(map, 1))
+        waitUntil { text(activity, R.id.totalAccidents) == "Accidentes: 1" }
+        assertEquals("Heridos: 0", text(activity, R.id.totalInjured))
+        assertEquals("Fallecidos: 0", text(activity, R.id.totalDeceased))
+
+        map.clickMarker(map.markers.single())
+        waitUntil { mapView.infoWindow != null }
+        val window = mapView.infoWindow!!
+        assertEquals("Choque", window.findViewById<TextView>(R.id.accidentType).text.toString())
+        assertEquals("Choque en la avenida", window.findViewById<TextView>(R.id.accidentDescription).text.toString())
+        assertTrue(window.findViewById<TextView>(R.id.accidentDateTime).text.isNotBlank())
+    }
+
+    @Test
+    fun mapTabFilterRadius5KmShowsBothAccidents() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.navigation.selectedItemId = R.id.navigation_map
+        waitUntil { shown(activity) is MapFragment }
+        val fragment = shown(activity) as MapFragment
+        val map = mapOf(fragment.binding.map)
+        assertEquals(setOf(near), markers(map, 1))
+
+        fragment.binding.fabFilter.performClick()
+        val sheet = FragmentFiltersBinding.bind(fragment.childFragmentManager.findFragmentById(R.id.filter_sheet)!!.requireView())
+        sheet.action5Km.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        sheet.applyFiltersAction.performClick()
+
+        assertEquals(setOf(near, far), markers(map, 2))
+        waitUntil { text(activity, R.id.totalAccidents) == "Accidentes: 2" }
+    }
+
+    @Test
+    fun locateOpensOneAccidentOnTheMap() {
+        signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.navigation.selectedItemId = R.id.navigation_accident
+        waitUntil { shown(activity) != null && shown(activity)!!.javaClass.simpleName == "AccidentFragment" }
+        val row = CarAccidentView(id = near, typeDescription = "Choque", latitude = "-12.1215", longitude = "-77.0301",
+            hexColor = "#FFE53935", factDetail = "Choque en la avenida", injuredNumber = 2, deceasedNumber = 1)
+        NavHostFragment.findNavController(shown(activity)!!).navigate(R.id.to_accidentMapDetail, bundleOf("carAccident" to row))
+        waitUntil { shown(activity)?.javaClass?.simpleName == "AccidentMapDetailFragment" }
+
+        val map = mapOf(shown(activity)!!.requireView().findViewById(R.id.map))
+        waitUntil { map.markers.size == 1 }
+        assertEquals(-12.1215, map.markers.single().position.latitude, 1e-6)
+        assertEquals("Accidentes: 1", text(activity, R.id.totalAccidents))
+        assertEquals("Heridos: 2", text(activity, R.id.totalInjured))
+        assertEquals("Fallecidos: 1", text(activity, R.id.totalDeceased))
+    }
+}
