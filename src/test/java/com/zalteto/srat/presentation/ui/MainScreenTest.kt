@@ -66,9 +66,9 @@ class MainScreenTest {
         assertEquals("Juan Carlos Quispe", text(activity, R.id.username))
         assertEquals("Efectivo policial", text(activity, R.id.profileDescription))
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(locationManager).simulateLocation(here)
         val expected = activity.resources.getQuantityString(R.plurals.home_card_beware_description_success, 1, 1)
-        Screen.waitUntil { text(activity, R.id.bewareDescription) == expected }
+        // the device keeps reporting its place, whenever the screen starts listening
+        Screen.waitUntil { shadowOf(locationManager).simulateLocation(here); text(activity, R.id.bewareDescription) == expected }
         assertEquals(View.VISIBLE, activity.binding.navigation.visibility)
     }
 
