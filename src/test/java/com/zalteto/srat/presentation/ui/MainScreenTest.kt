@@ -40,6 +40,7 @@ class MainScreenTest {
     @Before
     fun signedInWithLocation() {
         StandInServer.start()
+        StandInServer.store().reset()
         component.getPreferences().cachedMtcToken = "Bearer " + StandInServer.store().issueToken(7)
         component.getPreferences().currentUserCode = "7"
         component.getPreferences().setCurrentUserId(7)
