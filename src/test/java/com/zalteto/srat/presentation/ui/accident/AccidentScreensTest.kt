@@ -153,9 +153,11 @@ class AccidentScreensTest {
         assertEquals("Choque lateral", store.accident(accidentId).get("detalle_hechos").asString)
 
         // Success shows the one-option dialog.
-        Screen.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val dialog = Screen.lines(ShadowDialog.getLatestDialog().window!!.decorView)
-        assertTrue(dialog.toString(), "text tvDialogTitle: Se actualizó el accidente." in dialog)
+        Screen.waitUntil {
+            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
+                "text tvDialogTitle: Se actualizó el accidente." in Screen.lines(dialog.window!!.decorView)
+            } == true
+        }
     }
 
     @Test
