@@ -152,11 +152,10 @@ class AccidentScreensTest {
         Screen.waitUntil { store.accident(accidentId).get("direccion").asString == "Av. Pardo 250" }
         assertEquals("Choque lateral", store.accident(accidentId).get("detalle_hechos").asString)
 
-        // Success shows the one-option dialog.
+        // Success shows the one-option dialog (a loading dialog may open and close after it).
         Screen.waitUntil {
-            ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { dialog ->
-                "text tvDialogTitle: Se actualizó el accidente." in Screen.lines(dialog.window!!.decorView)
-            } == true
+            ShadowDialog.getShownDialogs().any { dialog -> dialog.isShowing &&
+                "text tvDialogTitle: Se actualizó el accidente." in Screen.lines(dialog.window!!.decorView) }
         }
     }
 
