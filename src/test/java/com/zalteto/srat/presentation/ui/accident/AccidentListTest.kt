@@ -70,13 +70,14 @@ class AccidentListTest {
         return current() as AccidentFragment
     }
 
-    /** Searches with [code] and waits until the list (header + rows) or the empty view shows. */
+    /** Searches with [code] and waits until its list (header + rows) or the empty view shows. */
     private fun search(fragment: AccidentFragment, code: String) {
+        val before = fragment.accidentAdapter.currentList
         fragment.binding.nameInput.setText(code)
         fragment.binding.saveButton.performClick()
         Screen.waitUntil {
-            fragment.binding.errorText.visibility == View.VISIBLE ||
-                (fragment.accidentAdapter.currentList.isNotEmpty() && rows(fragment).isNotEmpty())
+            fragment.accidentAdapter.currentList !== before && (fragment.binding.errorText.visibility == View.VISIBLE ||
+                rows(fragment).isNotEmpty())
         }
     }
 
