@@ -309,8 +309,7 @@ public final class Store {
 
     synchronized JsonObject modifyAccident(JsonObject in, Integer user) {
         int id = intOr(in, "id_accidente_transito", 0);
-        JsonObject a = find(accidents, "id_accidente_transito", id);
-        if (a == null || !a.get("activo").getAsBoolean()) throw new Refusal("No existe el accidente de tránsito " + id);
+        JsonObject a = activeAccident(id);
         JsonObject updated = a.deepCopy();
         applyAccident(updated, in, false);
         updated.addProperty("usuario_modificacion", creator(in, "usuario_modificacion", user));
@@ -437,8 +436,7 @@ public final class Store {
     /** listarAccidenteMapaInformacion: one active accident. */
     synchronized JsonObject mapAccidentDetail(JsonObject in) {
         int id = intOr(in, "id_accidente_transito", 0);
-        JsonObject a = find(accidents, "id_accidente_transito", id);
-        if (a == null || !a.get("activo").getAsBoolean()) throw new Refusal("No existe el accidente de tránsito " + id);
+        JsonObject a = activeAccident(id);
         JsonObject out = new JsonObject();
         for (String k : new String[]{"id_accidente_transito", "cod_accidente_transito", "fecha_registro", "hora_registro",
                 "id_clase_accidente", "direccion", "latitud", "longitud", "otro_clase_accidente", "iddpto", "idprov", "iddist",
@@ -531,8 +529,7 @@ public final class Store {
 
     synchronized JsonObject modifyVehicle(JsonObject in, Integer user) {
         int id = intOr(in, "id_vehiculo_involucrado", 0);
-        JsonObject v = find(vehicles, "id_vehiculo_involucrado", id);
-        if (v == null || !v.get("activo").getAsBoolean()) throw new Refusal("No existe el vehículo involucrado " + id);
+        JsonObject v = activeOne(vehicles, "id_vehiculo_involucrado", id, "el vehículo involucrado");
         JsonObject updated = v.deepCopy();
         applyVehicle(updated, in);
         updated.addProperty("usuario_modificacion", creator(in, "usuario_modificacion", user));
@@ -545,10 +542,7 @@ public final class Store {
 
     private void applyVehicle(JsonObject v, JsonObject in) {
         int accidentId = intOr(in, "id_accidente_transito", 0);
-        JsonObject accident = find(accidents, "id_accidente_transito", accidentId);
-        if (accident == null || !accident.get("activo").getAsBoolean()) {
-            throw new Refusal("No existe el accidente de tránsito " + accidentId);
-        }
+        activeAccident(accidentId);
         boolean activo = bool(in, "activo", true);
         String plate = trim(str(in, "placa_vehiculo_involucrado")).toUpperCase(Locale.ROOT);
         int id = v.get("id_vehiculo_involucrado").getAsInt();
@@ -601,9 +595,7 @@ public final class Store {
         JsonObject vehicle = activeVehicle(in);
         int vehicleId = vehicle.get("id_vehiculo_involucrado").getAsInt();
         if (!active(drivers, "id_vehiculo_involucrado", vehicleId).isEmpty()) {
-            JsonObject out = result(0);
-            out.addProperty("mensaje", "El vehículo " + str(vehicle, "placa_vehiculo_involucrado") + " ya tiene un conductor registrado");
-            return out;
+            return driverTaken(vehicle);
         }
         JsonObject d = new JsonObject();
         d.addProperty("usuario_creacion", creator(in, "usuario_creacion", user));
@@ -619,15 +611,12 @@ public final class Store {
 
     synchronized JsonObject modifyDriver(JsonObject in, Integer user) {
         int id = intOr(in, "id_conductor_vehiculo", 0);
-        JsonObject d = find(drivers, "id_conductor_vehiculo", id);
-        if (d == null || !d.get("activo").getAsBoolean()) throw new Refusal("No existe el conductor " + id);
+        JsonObject d = activeOne(drivers, "id_conductor_vehiculo", id, "el conductor");
         JsonObject vehicle = activeVehicle(in);
         int vehicleId = vehicle.get("id_vehiculo_involucrado").getAsInt();
         for (JsonObject other : active(drivers, "id_vehiculo_involucrado", vehicleId)) {
             if (other != d && bool(in, "activo", true)) {
-                JsonObject out = result(0);
-                out.addProperty("mensaje", "El vehículo " + str(vehicle, "placa_vehiculo_involucrado") + " ya tiene un conductor registrado");
-                return out;
+                return driverTaken(vehicle);
             }
         }
         JsonObject updated = d.deepCopy();
@@ -639,13 +628,19 @@ public final class Store {
         return out;
     }
 
+    /** The answer when the vehicle already has an active driver: id 0 and the reason. */
+    private static JsonObject driverTaken(JsonObject vehicle) {
+        JsonObject out = result(0);
+        out.addProperty("mensaje", "El vehículo " + str(vehicle, "placa_vehiculo_involucrado") + " ya tiene un conductor registrado");
+        return out;
+    }
+
     private JsonObject activeVehicle(JsonObject in) {
-        int vehicleId = intOr(in, "id_vehiculo_involucrado", 0);
-        JsonObject vehicle = find(vehicles, "id_vehiculo_involucrado", vehicleId);
-        if (vehicle == null || !vehicle.get("activo").getAsBoolean()) {
-            throw new Refusal("No existe el vehículo involucrado " + vehicleId);
-        }
-        return vehicle;
+        return activeOne(vehicles, "id_vehiculo_involucrado", intOr(in, "id_vehiculo_involucrado", 0), "el vehículo involucrado");
+    }
+
+    private JsonObject activeAccident(int id) {
+        return activeOne(accidents, "id_accidente_transito", id, "el accidente de tránsito");
     }
 
     private void applyDriver(JsonObject d, JsonObject in, JsonObject vehicle) {
@@ -735,10 +730,7 @@ public final class Store {
 
     private void applyPerson(JsonObject p, JsonObject in) {
         int accidentId = intOr(in, "id_accidente_transito", 0);
-        JsonObject accident = find(accidents, "id_accidente_transito", accidentId);
-        if (accident == null || !accident.get("activo").getAsBoolean()) {
-            throw new Refusal("No existe el accidente de tránsito " + accidentId);
-        }
+        activeAccident(accidentId);
         p.addProperty("id_accidente_transito", accidentId);
         int vehicleId = intOr(in, "id_vehiculo_involucrado", 0);
         if (vehicleId > 0) {
@@ -801,8 +793,7 @@ public final class Store {
 
     synchronized JsonObject modifyRoadSituation(JsonObject in, Integer user) {
         int id = intOr(in, "id_situacion_via", 0);
-        JsonObject r = find(roads, "id_situacion_via", id);
-        if (r == null || !r.get("activo").getAsBoolean()) throw new Refusal("No existe la situación de vía " + id);
+        JsonObject r = activeOne(roads, "id_situacion_via", id, "la situación de vía");
         JsonObject updated = r.deepCopy();
         applyRoad(updated, in);
         updated.addProperty("usuario_modificacion", creator(in, "usuario_modificacion", user));
@@ -812,10 +803,7 @@ public final class Store {
 
     private void applyRoad(JsonObject r, JsonObject in) {
         int accidentId = intOr(in, "id_accidente_transito", 0);
-        JsonObject accident = find(accidents, "id_accidente_transito", accidentId);
-        if (accident == null || !accident.get("activo").getAsBoolean()) {
-            throw new Refusal("No existe el accidente de tránsito " + accidentId);
-        }
+        activeAccident(accidentId);
         r.addProperty("id_accidente_transito", accidentId);
         described(r, in, "id_tipo_via", "via", "viaTypes", "Tipo de vía");
         described(r, in, "id_tipo_zona", "zona", "zoneTypes", "Tipo de zona");
@@ -957,6 +945,13 @@ public final class Store {
     private static JsonObject find(List<JsonObject> rows, String key, int id) {
         for (JsonObject r : rows) if (r.has(key) && r.get(key).getAsInt() == id) return r;
         return null;
+    }
+
+    /** The active row whose {@code key} is {@code id}; refused as "No existe WHAT ID" when there is none. */
+    private static JsonObject activeOne(List<JsonObject> rows, String key, int id, String what) {
+        JsonObject r = find(rows, key, id);
+        if (r == null || !r.get("activo").getAsBoolean()) throw new Refusal("No existe " + what + " " + id);
+        return r;
     }
 
     private static List<JsonObject> active(List<JsonObject> rows, String key, int id) {
