@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * Test helpers: let the paused main looper run until background work has landed, and read what a
@@ -14,13 +16,18 @@ import org.robolectric.Shadows.shadowOf
  */
 object Screen {
 
-    /** Idles the main looper until [condition] holds; fails after [timeoutMs]. */
+    /**
+     * Runs the paused main looper, its clock moving on (debounces and delays), until [condition]
+     * holds; fails after [timeoutMs].
+     */
     fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting")
+            if (System.currentTimeMillis() > end) {
+                throw AssertionError("timed out waiting; last toast: ${ShadowToast.getTextOfLatestToast()}")
+            }
             Thread.sleep(20)
         }
     }

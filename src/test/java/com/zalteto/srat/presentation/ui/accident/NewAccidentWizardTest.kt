@@ -22,6 +22,7 @@ import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalteto.srat.R
 import com.zalteto.srat.Screen
+import com.zalteto.srat.Screen.waitUntil
 import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
 import org.junit.Assert.assertEquals
@@ -90,16 +91,6 @@ class NewAccidentWizardTest {
     private inline fun <reified T : Fragment> NewAccidentFragment.step(): T {
         Screen.waitUntil { childFragmentManager.fragments.any { it is T && it.view != null } }
         return childFragmentManager.fragments.filterIsInstance<T>().first()
-    }
-
-    /** Runs the paused main looper, its clock included (the 500 ms address delay), until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting; last toast: ${ShadowToast.getTextOfLatestToast()}" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun pager(wizard: NewAccidentFragment) = NewAccidentFragment.requireBinding(wizard).viewpager

@@ -17,6 +17,7 @@ import app.di.AppComponent
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.zalteto.srat.R
+import com.zalteto.srat.Screen.waitUntil
 import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
 import com.zalteto.srat.presentation.ui.MainGuestActivity
@@ -32,7 +33,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
@@ -86,16 +86,6 @@ class MapScreensTest {
 
     private fun shown(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.fragments
         .filterIsInstance<NavHostFragment>().firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
-
-    /** Runs the paused main looper, its clock moving on (the map's 500 ms debounce), until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun mapOf(view: MapView): GoogleMap {
         var map: GoogleMap? = null

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.UserPreferenceStore
+import com.zalteto.srat.Screen
 import com.zalteto.srat.presentation.ui.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -70,13 +71,8 @@ object FormTestSupport {
 
     /** Idles the main looper until [done] holds (background calls land on it), for at most 10 s. */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
+        Screen.waitUntil(10_000, done)
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
