@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import app.di.AppComponent
+import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
 import com.zalteto.srat.R
 import com.zalteto.srat.Screen
 import com.zalteto.srat.SratApp
@@ -41,9 +42,7 @@ class MainScreenTest {
     fun signedInWithLocation() {
         StandInServer.start()
         StandInServer.store().reset()
-        component.getPreferences().cachedMtcToken = "Bearer " + StandInServer.store().issueToken(7)
-        component.getPreferences().currentUserCode = "7"
-        component.getPreferences().setCurrentUserId(7)
+        FormTestSupport.signIn(StandInServer.store())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

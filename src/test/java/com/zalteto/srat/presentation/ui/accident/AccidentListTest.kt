@@ -6,13 +6,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalteto.srat.R
 import com.zalteto.srat.Screen
 import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
+import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,17 +31,13 @@ import java.util.Locale
 @Config(sdk = [35], application = SratApp::class)
 class AccidentListTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<SratApp>()
-    private val component get() = app.generatedComponent() as AppComponent
     private val store get() = StandInServer.store()
 
     @Before
     fun signedInWithThreeAccidents() {
         StandInServer.start()
         store.reset()
-        component.getPreferences().cachedMtcToken = "Bearer " + store.issueToken(7)
-        component.getPreferences().currentUserCode = "7"
-        component.getPreferences().setCurrentUserId(7)
+        FormTestSupport.signIn(store)
         accident(7, "Av. Larco 101")
         accident(7, "Av. Arequipa 2500")
         accident(9, "Jr. de la Unión 300")

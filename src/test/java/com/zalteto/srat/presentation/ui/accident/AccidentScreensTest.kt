@@ -6,18 +6,17 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import app.accident.edition.forms.AccidentNewInvolvedVehicleFragmentArgs
 import app.accident.edition.forms.AccidentNewPassengerPedestrianFragmentArgs
 import app.accident.edition.forms.AccidentNewRoadSituationFragmentArgs
 import app.accident.edition.forms.NewDriverFragmentArgs
-import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zalteto.srat.R
 import com.zalteto.srat.Screen
 import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
+import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentDetailFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,8 +39,6 @@ import stubs.server.StandInServer
 @Config(sdk = [35], application = SratApp::class)
 class AccidentScreensTest {
 
-    private val app get() = ApplicationProvider.getApplicationContext<SratApp>()
-    private val component get() = app.generatedComponent() as AppComponent
     private val store get() = StandInServer.store()
 
     private var accidentId = 0
@@ -55,9 +52,7 @@ class AccidentScreensTest {
     fun signedInWithAnAccident() {
         StandInServer.start()
         store.reset()
-        component.getPreferences().cachedMtcToken = "Bearer " + store.issueToken(7)
-        component.getPreferences().currentUserCode = "7"
-        component.getPreferences().setCurrentUserId(7)
+        FormTestSupport.signIn(store)
         accidentId = store.insertAccident("""{"id_clase_accidente":2,"fecha_registro":"05/03/2024",
             "hora_registro":"10:30","latitud":-12.1215,"longitud":-77.0301,"direccion":"Av. Larco 101",
             "detalle_hechos":"Choque en el cruce","usuario_creacion":7}""")

@@ -18,13 +18,13 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.di.AppComponent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalteto.srat.R
 import com.zalteto.srat.Screen
 import com.zalteto.srat.Screen.waitUntil
 import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
+import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -51,16 +51,13 @@ import java.util.Locale
 class NewAccidentWizardTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<SratApp>()
-    private val component get() = app.generatedComponent() as AppComponent
     private val store get() = StandInServer.store()
 
     @Before
     fun signedIn() {
         StandInServer.start()
         store.reset()
-        component.getPreferences().cachedMtcToken = "Bearer " + store.issueToken(7)
-        component.getPreferences().currentUserCode = "7"
-        component.getPreferences().setCurrentUserId(7)
+        FormTestSupport.signIn(store)
     }
 
     private val locationManager get() = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager

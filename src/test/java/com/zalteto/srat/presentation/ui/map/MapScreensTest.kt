@@ -22,6 +22,7 @@ import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
 import com.zalteto.srat.presentation.ui.MainGuestActivity
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
+import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -77,13 +78,6 @@ class MapScreensTest {
         shadowOf(locationManager).simulateLocation(here)
     }
 
-    private fun signIn() {
-        val prefs = (app.generatedComponent() as AppComponent).getPreferences()
-        prefs.cachedMtcToken = "Bearer " + StandInServer.store().issueToken(7)
-        prefs.currentUserCode = "7"
-        prefs.setCurrentUserId(7)
-    }
-
     private fun shown(activity: FragmentActivity): Fragment? = activity.supportFragmentManager.fragments
         .filterIsInstance<NavHostFragment>().firstOrNull { it.isVisible }?.childFragmentManager?.primaryNavigationFragment
 
@@ -123,7 +117,7 @@ class MapScreensTest {
 
     @Test
     fun mapTabFilterRadius5KmShowsBothAccidents() {
-        signIn()
+        FormTestSupport.signIn(StandInServer.store())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.navigation.selectedItemId = R.id.navigation_map
         waitUntil { shown(activity) is MapFragment }
@@ -143,7 +137,7 @@ class MapScreensTest {
 
     @Test
     fun locateOpensOneAccidentOnTheMap() {
-        signIn()
+        FormTestSupport.signIn(StandInServer.store())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.binding.navigation.selectedItemId = R.id.navigation_accident
         waitUntil { shown(activity) != null && shown(activity)!!.javaClass.simpleName == "AccidentFragment" }
