@@ -9,7 +9,7 @@ object FileUtils {
     /**
      * Get a file name from a Uri. For content Uris the display name is queried;
      * otherwise, or when no display name is found, the part of the Uri path
-     * after the first '/' is returned.
+     * after the last '/' is returned.
      *
      * @param context The context.
      * @param uri The Uri to query.
@@ -32,8 +32,8 @@ object FileUtils {
         if (fileName == null) {
             var path = uri.path
             path?.let { p ->
-                val cutAt = p.indexOf('/')
-                // For "/storage/doc.pdf" the first '/' is at index 0, giving "storage/doc.pdf".
+                val cutAt = p.lastIndexOf('/')
+                // For "/storage/doc.pdf" the last '/' gives "doc.pdf".
                 if (cutAt != -1) {
                     path = p.substring(cutAt + 1)
                 }

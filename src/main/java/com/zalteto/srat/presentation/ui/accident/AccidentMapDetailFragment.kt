@@ -4,6 +4,7 @@ import android.Manifest
 import accident.ui.AccidentMapDetailFragmentArgs
 import accident.ui.AccidentMapDetailFragmentBase
 import accident.ui.LegendObserver
+import accident.ui.MapMarkerSetup
 import accident.ui.MapReadyListener
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
@@ -18,7 +19,6 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -123,19 +123,8 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
                         }
                     )
                 )
-                // The marker and camera wait for the map to finish loading; zoom 13 centres on the
-                // accident at street level.
-                mapView?.getMapAsync { googleMap ->
-                    googleMap.setOnMapLoadedCallback {
-                        googleMap.addMarker(this)
-                        googleMap.moveCamera(
-                            CameraUpdateFactory.newLatLngZoom(
-                                LatLng(toDouble(carAccident.latitude), toDouble(carAccident.longitude)),
-                                13f
-                            )
-                        )
-                    }
-                }
+                // Marker, info window and camera are set once the map is ready.
+                mapView?.getMapAsync(MapMarkerSetup(this@AccidentMapDetailFragment, carAccident, this))
             }
             this@AccidentMapDetailFragment.apply {
                 // This screen shows a single accident, so the accident count is always "1".

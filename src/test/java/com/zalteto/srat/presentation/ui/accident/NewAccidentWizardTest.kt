@@ -11,7 +11,9 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import android.net.Uri
+import android.content.pm.PackageManager
+import android.os.Environment
+import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -35,11 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowResolveInfo
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
-import java.io.File
 import java.time.Duration
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -130,8 +132,15 @@ class NewAccidentWizardTest {
         data.binding.accidentTypeInput.setText(type.description)
         data.binding.dateInput.setText(SimpleDateFormat("dd/MM/yyyy", Locale.US).format(Date()))
         data.binding.timeInput.setText("10:30")
-        val photo = File(app.cacheDir, "choque.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
-        data.onActivityResult(10, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // A camera photo: the camera app writes the file that launchCamera created, then returns.
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(MediaStore.ACTION_IMAGE_CAPTURE),
+            ShadowResolveInfo.newResolveInfo("Cámara", "camera.app", "camera.app.Take"))
+        data.onRequestPermissionsResult(100, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val photo = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!.listFiles()!!.single()
+        photo.writeBytes(byteArrayOf(1, 2, 3, 4))
+        data.onActivityResult(20, Activity.RESULT_OK, null)
+        assertTrue(photo.name, photo.name.startsWith("PHOTO_"))
+        assertEquals(photo.name, data.binding.imageInput.text.toString())
         data.binding.policeStationView.performClick()
         val sheet = data.childFragmentManager.findFragmentById(R.id.search_sheet) as SearchPoliceStationFragment
         Screen.waitUntil { sheet.policeStationAdapter.currentList.isNotEmpty() }
@@ -159,6 +168,7 @@ class NewAccidentWizardTest {
         assertEquals(7, saved.get("usuario_creacion").asInt)
         assertEquals(station.comisaria, saved.get("comisaria").asString)
         assertEquals(1, store.files().size)
+        assertEquals(photo.name, saved.getAsJsonArray("archivos")[0].asJsonObject.get("nombre_documento_original").asString)
     }
 
     @Test

@@ -54,7 +54,7 @@ class AccidentNewDriverFragmentTest {
             edtDriverCarPlate.setText("ABC-123")
             registerAction.performClick()
         }
-        idleUntil { store.drivers().isNotEmpty() }
+        idleUntil { !form.isAdded }
         assertEquals("Se registró conductor exitosamente", FormTestSupport.lastToast())
         val stored = store.drivers().single()
         assertEquals(vehicleId, stored["id_vehiculo_involucrado"].asInt)
@@ -75,7 +75,8 @@ class AccidentNewDriverFragmentTest {
             edtLicense.setText("Vencida")
             registerAction.performClick()
         }
-        idleUntil { store.drivers().single()["id_estado_licencia"].asInt == 2 }
+        idleUntil { !edit.isAdded }
+        assertEquals(2, store.drivers().single()["id_estado_licencia"].asInt)
         assertEquals("Se actualizó conductor exitosamente", FormTestSupport.lastToast())
     }
 }

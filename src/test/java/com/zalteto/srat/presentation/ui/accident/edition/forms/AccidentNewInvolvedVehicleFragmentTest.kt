@@ -46,7 +46,7 @@ class AccidentNewInvolvedVehicleFragmentTest {
             rdbNo.isChecked = true
             registerAction.performClick()
         }
-        idleUntil { store.vehicles().isNotEmpty() }
+        idleUntil { !form.isAdded }
         val stored = store.vehicles().single()
         assertEquals(accidentId, stored["id_accidente_transito"].asInt)
         assertEquals("ABC-123", stored["placa_vehiculo_involucrado"].asString)
@@ -64,7 +64,8 @@ class AccidentNewInvolvedVehicleFragmentTest {
             rdbYes.isChecked = true
             registerAction.performClick()
         }
-        idleUntil { store.vehicles().single()["marca"].asString == "Nissan" }
+        idleUntil { !edit.isAdded }
+        assertEquals("Nissan", store.vehicles().single()["marca"].asString)
         assertEquals(true, store.vehicles().single()["gps_sutran"].asBoolean)
     }
 

@@ -51,7 +51,7 @@ class AccidentNewPassengerPedestrianFragmentTest {
             edtDriverCarPlate.setText("XYZ-987")
             registerAction.performClick()
         }
-        idleUntil { store.persons().isNotEmpty() }
+        idleUntil { !form.isAdded }
         val stored = store.persons().single()
         assertEquals(accidentId, stored["id_accidente_transito"].asInt)
         assertEquals(vehicleId, stored["id_vehiculo_involucrado"].asInt)
@@ -72,7 +72,8 @@ class AccidentNewPassengerPedestrianFragmentTest {
             edtStatus.setText("Fallecido")
             registerAction.performClick()
         }
-        idleUntil { store.persons().single()["id_estado_inicial"].asInt == 3 }
+        idleUntil { !edit.isAdded }
+        assertEquals(3, store.persons().single()["id_estado_inicial"].asInt)
         assertTrue(store.persons().single()["activo"].asBoolean)
     }
 

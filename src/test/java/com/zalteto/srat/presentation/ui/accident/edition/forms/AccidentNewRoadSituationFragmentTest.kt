@@ -43,7 +43,7 @@ class AccidentNewRoadSituationFragmentTest {
             edtOtherRoadType.setText("Trocha")
             registerAction.performClick()
         }
-        idleUntil { store.roadSituations().isNotEmpty() }
+        idleUntil { !form.isAdded }
         val stored = store.roadSituations().single()
         assertEquals(accidentId, stored["id_accidente_transito"].asInt)
         assertEquals(9, stored["id_tipo_via"].asInt)
@@ -61,8 +61,9 @@ class AccidentNewRoadSituationFragmentTest {
             edtWalkability.setText("Intransitable")
             registerAction.performClick()
         }
-        idleUntil { store.roadSituations().single()["id_tipo_via"].asInt == 1 }
+        idleUntil { !edit.isAdded }
         val updated = store.roadSituations().single()
+        assertEquals(1, updated["id_tipo_via"].asInt)
         assertEquals(3, updated["id_tipo_transitabilidad"].asInt)
         assertEquals("", updated["otro_tipo_via"].asString)
     }
