@@ -51,18 +51,23 @@ public final class AccidentEditClickHandler implements View.OnClickListener {
 
                 AccidentInformationFragment fragment = (AccidentInformationFragment) this.host;
                 AccidentInformationViewModel viewModel = fragment.getAccidentInformationViewModel();
-                TextInputEditText latitudeInput = ((AccidentBinding) binding).edtLatitude;
-                Objects.requireNonNull(latitudeInput, "edtLatitude");
-                // Double.parseDouble throws NumberFormatException on empty or non-numeric text, so
-                // no coroutine is started unless both fields parse.
-                double lat = Double.parseDouble(String.valueOf(latitudeInput.getText()));
-                TextInputEditText longitudeInput = ((AccidentBinding) binding).edtLongitude;
-                Objects.requireNonNull(longitudeInput, "edtLongitude");
-                double lng = Double.parseDouble(String.valueOf(longitudeInput.getText()));
+                try {
+                    TextInputEditText latitudeInput = ((AccidentBinding) binding).edtLatitude;
+                    Objects.requireNonNull(latitudeInput, "edtLatitude");
+                    // Double.parseDouble throws NumberFormatException on empty or non-numeric text, so
+                    // no coroutine is started unless both fields parse.
+                    double lat = Double.parseDouble(String.valueOf(latitudeInput.getText()));
+                    TextInputEditText longitudeInput = ((AccidentBinding) binding).edtLongitude;
+                    Objects.requireNonNull(longitudeInput, "edtLongitude");
+                    double lng = Double.parseDouble(String.valueOf(longitudeInput.getText()));
 
-                // Latitude and longitude both reach getUbigeo together with the view model
-                // that owns it.
-                viewModel.getUbigeo(lat, lng);
+                    // Latitude and longitude both reach getUbigeo together with the view model
+                    // that owns it.
+                    viewModel.getUbigeo(lat, lng);
+                } catch (NumberFormatException e) {
+                    // An empty or non-numeric coordinate starts no lookup; the user is told instead.
+                    AppHelpers.showToast(fragment, R.string.invalid_coordinates);
+                }
 
                 break;
 

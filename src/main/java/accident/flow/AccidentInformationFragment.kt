@@ -69,9 +69,11 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
                                         fileStream = stream,
                                         fileName = fileName))
                             }
-                            else
+                            else {
                                 showToast(R.string.warning_only_image_file)
-                        }
+                                stream.close()
+                            }
+                        } ?: stream.close()
                     }
                 }
             }
@@ -94,9 +96,11 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
         return binding.root
     }
 
-    override fun onDestroy() {
+    // The map view goes with the fragment's view, which a back-stack return recreates.
+    override fun onDestroyView() {
         mapView?.onDestroy()
-        super.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
     override fun onPause() {

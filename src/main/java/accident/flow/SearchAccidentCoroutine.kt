@@ -2,6 +2,7 @@ package accident.flow
 
 import app.accident.entity.CarAccidentEntity
 import app.accident.insert.AccidentParams
+import app.core.result.ErrorDetail
 import app.core.result.Resource
 import app.core.util.toCarAccidentView
 import com.zalteto.srat.presentation.ui.accident.edition.tabs.AccidentInformationViewModel
@@ -13,9 +14,10 @@ import kotlinx.coroutines.flow.collect
 suspend fun searchAccident(model: AccidentInformationViewModel, searchRequest: AccidentParams) {
     model.getAccidentsUseCase(searchRequest).collect { result: Resource<List<CarAccidentEntity>> ->
         model.accidents.value = when(result) {
-            is Resource.Success -> Resource.Success(result.data.map {
+            // A search that finds no accident is published as a failure.
+            is Resource.Success -> result.data.map {
                 it.toCarAccidentView()
-            }.first())
+            }.firstOrNull()?.let { Resource.Success(it) } ?: Resource.Failure(ErrorDetail.UnknownError)
             is Resource.Failure -> result
             is Resource.Loading -> result
         }

@@ -2,6 +2,7 @@ package accident.flow
 
 import app.accident.entity.PlaceByLatLngEntity
 import app.accident.insert.PlaceByLatLngParams
+import app.core.result.ErrorDetail
 import app.core.result.Event
 import app.core.result.Resource
 import app.core.util.toPlaceByLatLngView
@@ -20,8 +21,9 @@ suspend fun getUbigeo(model: AccidentInformationViewModel, latitude: Double, lon
     model.getUbigeoByLatLngUseCase(params).collect { result: Resource<List<PlaceByLatLngEntity>> ->
         model.uploadResult.value = Event(when (result) {
             is Resource.Success -> {
-                // Only the first place is used. A success with an empty list makes first() throw.
-                Resource.Success(result.data.first().toPlaceByLatLngView())
+                // Only the first place is used. A success with an empty list becomes a failure.
+                result.data.firstOrNull()?.let { Resource.Success(it.toPlaceByLatLngView()) }
+                    ?: Resource.Failure(ErrorDetail.UnknownError)
             }
             is Resource.Failure -> {
                 result

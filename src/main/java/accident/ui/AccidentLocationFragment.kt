@@ -160,9 +160,11 @@ class AccidentLocationFragment : AccidentLocationFragmentBase() {
         mapView?.onStop()
     }
 
-    override fun onDestroy() {
+    // The map view goes with the fragment's view, which a back-stack return recreates.
+    override fun onDestroyView() {
         mapView?.onDestroy()
-        super.onDestroy()
+        mapView = null
+        super.onDestroyView()
     }
 
     override fun onLowMemory() {

@@ -68,8 +68,9 @@ class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
 									accidentViewModel.setAccidentFileView(AccidentFileView(stream, it))
 								} else {
 									showWarning(R.string.warning_only_image_file)
+									stream.close()
 								}
-							}
+							} ?: stream.close()
 						}
 					}
 				}
@@ -77,6 +78,8 @@ class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
 			// The camera writes to the EXTRA_OUTPUT file, so the image is read back from
 			// currentPhotoPath, not from data. This relies on createImageFile having run first.
 			REQUEST_IMAGE_CAPTURE -> {
+				// A cancelled capture wrote nothing, so no image is kept.
+				if (resultCode != Activity.RESULT_OK) return
 				// A plain file URI is enough for reading inside this app; the FileProvider URI is
 				// only for the camera app.
 				val imageUri = Uri.fromFile(File(currentPhotoPath))
@@ -87,8 +90,9 @@ class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
 							accidentViewModel.setAccidentFileView(AccidentFileView(stream, it))
 						} else {
 							showWarning(R.string.warning_only_image_file)
+							stream.close()
 						}
-					}
+					} ?: stream.close()
 				}
 			}
 		}
@@ -107,7 +111,7 @@ class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
 						FileProvider.getUriForFile(requireContext(), FILE_PROVIDER_AUTHORITY, it)
 					intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
 					startActivityForResult(intent, REQUEST_IMAGE_CAPTURE)
-				}
+				} ?: showWarning("No se pudo crear el archivo de la foto.")
 			}
 		}
 	}

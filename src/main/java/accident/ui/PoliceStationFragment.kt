@@ -270,10 +270,12 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 
 		val nearestStations = sortedStations.take(10).map { it.policeStationView }.toMutableList()
 
+		// Cleared first: the search watcher's blank branch shows the full list, which the nearest
+		// stations then replace.
+		binding.edtSearchPoliceStation.setText("")
+
 		policeStationAdapter.filteredStations = nearestStations
 		policeStationAdapter.updateItems(nearestStations)
-
-		binding.edtSearchPoliceStation.setText("")
 
 		Handler().postDelayed({
 			binding.rvCommissaries.scrollToPosition(0)

@@ -27,14 +27,14 @@ class SubmitAccidentClickListener(
                     // Search range: from one day ago until now
                     SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss",
-                        Locale.getDefault()
+                        Locale.US
                     ).format(
                         Calendar.getInstance()
                             .apply { add(Calendar.DAY_OF_MONTH, -1) }.time
                     ),
                     SimpleDateFormat(
                         "yyyy-MM-dd'T'HH:mm:ss",
-                        Locale.getDefault()
+                        Locale.US
                     ).format(Calendar.getInstance().time),
                     0,
                     "",

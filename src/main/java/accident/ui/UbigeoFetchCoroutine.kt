@@ -15,7 +15,7 @@ suspend fun NewAccidentViewModel.getUbigeo(lat: Double, lng: Double) =
     getPlacesByLatLngUseCase(PlaceByLatLngParams(latitude = lat, longitude = lng))
         .collect { result ->
             when (result) {
-                is Resource.Success -> placeSource.value = result.data.first().toPlaceByLatLngView()
+                is Resource.Success -> result.data.firstOrNull()?.let { placeSource.value = it.toPlaceByLatLngView() }
                 is Resource.Failure -> Timber.d("error ${result.error}")
                 is Resource.Loading -> Timber.d("Loading..")
             }

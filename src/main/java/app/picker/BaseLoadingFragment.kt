@@ -37,8 +37,9 @@ open class BaseLoadingFragment : Fragment() {
     }
 
     override fun onDestroyView() {
-        // The dialog belongs to childFragmentManager, so the reference is dropped with the view
-        // and the next showLoading creates a new one.
+        // The dialog belongs to childFragmentManager, so it is closed and the reference dropped
+        // with the view; the next showLoading creates a new one.
+        loadingDialog?.dismissAllowingStateLoss()
         loadingDialog = null
         super.onDestroyView()
     }

@@ -27,11 +27,14 @@ class SpinnerOptionAdapter(state: Int) :
         holder.binding.apply {
             cbOption.text = item.description
             cbOption.setOnClickListener(ItemClickListener(item, clickListener))
-            // -1 hides the state icon and 0 shows the green circle; any other state leaves ivState
-            // as it was.
+            // -1 hides the state icon and 0 shows the green circle (visible again on a recycled
+            // row); any other state leaves ivState as it was.
             when (item.state) {
                 -1 -> ivState.visibility = View.GONE
-                0 -> ivState.setBackgroundResource(R.drawable.ic_circle_green)
+                0 -> {
+                    ivState.visibility = View.VISIBLE
+                    ivState.setBackgroundResource(R.drawable.ic_circle_green)
+                }
             }
         }
     }

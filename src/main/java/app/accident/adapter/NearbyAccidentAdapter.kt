@@ -60,14 +60,14 @@ class NearbyAccidentAdapter :
         with(holder) {
             val item = getItem(position)
             val res = itemView.resources
-            // Integer division truncates: 2500 gives 2, and 999 gives 0. The same number chooses
+            // The distance comes in kilometres and is shown in metres. The same number chooses
             // the plural form and fills its placeholder.
-            val kmAway = item.kmAway / 1000
+            val meters = item.kmAway * 1000
 
             val metersAway = res.getQuantityString(
                 R.plurals.meters_away,
-                kmAway,
-                kmAway
+                meters,
+                meters
             )
 
             with(binding) {

@@ -7,6 +7,9 @@ import com.zalteto.srat.data.remote.model.BaseErrorResponse
 import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcDriverRemote
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -16,7 +19,9 @@ internal suspend inline fun FlowCollector<Resource<MtcDriverRemote.Response>>.sa
     repository: RemoteAccidentDataSource,
     request: MtcDriverRemote.Request
 ) {
-    try {
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    emitAll(flow {
         emit(Resource.Loading)
         val response = repository.accidentService.listDrivers(
             authorization = repository.prefs.cachedMtcToken,
@@ -47,12 +52,12 @@ internal suspend inline fun FlowCollector<Resource<MtcDriverRemote.Response>>.sa
                 else -> emit(Resource.Failure(ErrorDetail.UnknownError))
             }
         }
-    } catch (e: Exception) {
+    }.catch { e ->
         // Only the log falls back to toString; ExceptionError gets the message even when it is
         // null.
         e.message.let {
             Timber.e(it ?: e.toString())
             emit(Resource.Failure(ErrorDetail.ExceptionError(it)))
         }
-    }
+    })
 }

@@ -11,13 +11,18 @@ import com.zalteto.srat.data.remote.model.BaseErrorResponse
 import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcCarAccidentRemote
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 // Emits Loading, then the response body, or a failure mapped from the HTTP status or the thrown exception.
 internal suspend fun FlowCollector<Resource<MtcCarAccidentRemote.Response>>.getAccidentsContinuation(
     repo: RemoteAccidentDataSource, request: MtcCarAccidentRemote.Request
 ) {
-    try {
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    emitAll(flow {
         // Loading goes out before the token is read, so collectors see it even when that read or
         // the call throws.
         emit(Resource.Loading)
@@ -46,9 +51,9 @@ internal suspend fun FlowCollector<Resource<MtcCarAccidentRemote.Response>>.getA
             }
             emit(Resource.Failure(error))
         }
-    } catch (e: Exception) {
+    }.catch { e ->
         // Uses the exception's toString when it has no message.
         Timber.d(e.message ?: e.toString())
         emit(Resource.Failure(ExceptionError(e.message)))
-    }
+    })
 }

@@ -22,63 +22,60 @@ class GetRoadSituationsSafeCall(
 ) : suspend (FlowCollector<Resource<MtcRoadSituationRemote.Response>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Resource<MtcRoadSituationRemote.Response>>) {
-        try {
-            // Loading is emitted inside the try, so an exception raised while the collector
-            // handles it also ends as ExceptionError.
-            collector.emit(Resource.Loading)
-
+        // Both emits sit outside the try, so what the collector throws, or a cancellation, reaches
+        // the caller unchanged.
+        collector.emit(Resource.Loading)
+        collector.emit(try {
             val response = repository.accidentService.getRoadSituation(
                 authorization = repository.prefs.cachedMtcToken,
                 ipInput = request.toJson()
             )
 
-            collector.emit(
-                when {
-                    response.isSuccessful -> {
-                        // A successful status with an empty body is reported as UnknownError, not
-                        // as Success.
-                        response.body()?.let {
-                            Resource.Success(data = it)
-                        } ?: Resource.Failure(UnknownError)
-                    }
+            when {
+                response.isSuccessful -> {
+                    // A successful status with an empty body is reported as UnknownError, not
+                    // as Success.
+                    response.body()?.let {
+                        Resource.Success(data = it)
+                    } ?: Resource.Failure(UnknownError)
+                }
 
-                    else -> {
-                        // Only a 400 response yields a parsed server description. A 401 maps to
-                        // UnauthorizedError, and every other status, including 5xx, maps to
-                        // UnknownError.
-                        when (response.code()) {
-                            400 -> {
-                                // A missing error body still maps to a server error with the fallback text
-                                val error = Gson().fromJson(
-                                    response.errorBody()?.string(),
-                                    BaseErrorResponse::class.java
+                else -> {
+                    // Only a 400 response yields a parsed server description. A 401 maps to
+                    // UnauthorizedError, and every other status, including 5xx, maps to
+                    // UnknownError.
+                    when (response.code()) {
+                        400 -> {
+                            // A missing error body still maps to a server error with the fallback text
+                            val error = Gson().fromJson(
+                                response.errorBody()?.string(),
+                                BaseErrorResponse::class.java
+                            )
+                            Resource.Failure(
+                                ServerError(
+                                    description = error?.description
+                                        ?: "error couldn't be mapped"
                                 )
-                                Resource.Failure(
-                                    ServerError(
-                                        description = error?.description
-                                            ?: "error couldn't be mapped"
-                                    )
-                                )
-                            }
+                            )
+                        }
 
-                            401 -> {
-                                Resource.Failure(UnauthorizedError)
-                            }
+                        401 -> {
+                            Resource.Failure(UnauthorizedError)
+                        }
 
-                            else -> {
-                                Resource.Failure(UnknownError)
-                            }
+                        else -> {
+                            Resource.Failure(UnknownError)
                         }
                     }
                 }
-            )
+            }
 
         } catch (e: Exception) {
             Timber.d(e.message ?: "$e")
             // ExceptionError receives e.message, which may be null.
-            collector.emit(Resource.Failure(ExceptionError(e.message)))
+            Resource.Failure(ExceptionError(e.message))
 
-        }
+        })
 
 
     }

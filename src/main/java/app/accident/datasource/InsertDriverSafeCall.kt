@@ -7,6 +7,9 @@ import com.zalteto.srat.data.remote.model.MtcInsertDriverRemote
 import app.core.result.Resource
 import app.core.result.ErrorDetail
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -17,7 +20,9 @@ internal suspend fun FlowCollector<Resource<MtcInsertDriverRemote.Response>>.ins
     repository: RemoteAccidentDataSource,
     request: MtcInsertDriverRemote.Request
 ) {
-    try {
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    emitAll(flow {
         // emit the loading state
         emit(Resource.Loading)
 
@@ -57,9 +62,9 @@ internal suspend fun FlowCollector<Resource<MtcInsertDriverRemote.Response>>.ins
                     else -> Resource.Failure(ErrorDetail.UnknownError)
                 })
         }
-    } catch (e: Exception) {
+    }.catch { e ->
         Timber.e(e.message ?: e.toString())
         // e.message may be null here; only the log falls back to toString.
         emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
-    }
+    })
 }

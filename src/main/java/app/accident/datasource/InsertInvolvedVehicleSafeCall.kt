@@ -22,63 +22,60 @@ class InsertInvolvedVehicleSafeCall(
 ) : suspend (FlowCollector<Resource<MtcInsertInvolvedVehicleRemote.Response>>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<Resource<MtcInsertInvolvedVehicleRemote.Response>>) {
-        try {
-            // Because this emit sits inside the try, an exception thrown by the collector here is
-            // also reported as ExceptionError.
-            collector.emit(Resource.Loading)
-
+        // Both emits sit outside the try, so what the collector throws, or a cancellation, reaches
+        // the caller unchanged.
+        collector.emit(Resource.Loading)
+        collector.emit(try {
             val response = repository.accidentService.insertInvolvedVehicle(
                 authorization = repository.prefs.cachedMtcToken,
                 ipInput = request.toJson()
             )
 
-            collector.emit(
-                when {
-                    response.isSuccessful -> {
-                        // A 2xx response without a body becomes UnknownError.
-                        response.body()?.let {
-                            Resource.Success(data = it)
-                        } ?: Resource.Failure(UnknownError)
-                    }
+            when {
+                response.isSuccessful -> {
+                    // A 2xx response without a body becomes UnknownError.
+                    response.body()?.let {
+                        Resource.Success(data = it)
+                    } ?: Resource.Failure(UnknownError)
+                }
 
-                    else -> {
-                        // For a 400 response the error body is parsed for its description. A 401
-                        // means UnauthorizedError, and any other status is UnknownError.
-                        when (response.code()) {
-                            400 -> {
-                                // A missing error body still maps to a server error with the fallback text
-                                val error = Gson().fromJson(
-                                    response.errorBody()?.string(),
-                                    BaseErrorResponse::class.java
+                else -> {
+                    // For a 400 response the error body is parsed for its description. A 401
+                    // means UnauthorizedError, and any other status is UnknownError.
+                    when (response.code()) {
+                        400 -> {
+                            // A missing error body still maps to a server error with the fallback text
+                            val error = Gson().fromJson(
+                                response.errorBody()?.string(),
+                                BaseErrorResponse::class.java
+                            )
+                            Resource.Failure(
+                                ServerError(
+                                    description = error?.description
+                                        ?: "error couldn't be mapped"
                                 )
-                                Resource.Failure(
-                                    ServerError(
-                                        description = error?.description
-                                            ?: "error couldn't be mapped"
-                                    )
-                                )
-                            }
+                            )
+                        }
 
-                            401 -> {
-                                Resource.Failure(UnauthorizedError)
-                            }
+                        401 -> {
+                            Resource.Failure(UnauthorizedError)
+                        }
 
 
-                            else -> {
-                                Resource.Failure(UnknownError)
-                            }
+                        else -> {
+                            Resource.Failure(UnknownError)
                         }
                     }
                 }
-            )
+            }
 
         } catch (e: Exception) {
             Timber.d(e.message ?: "$e")
             // Exceptions from the token lookup, request serialisation, the call itself or
             // error-body parsing all end here, carrying the possibly-null message.
-            collector.emit(Resource.Failure(ExceptionError(e.message)))
+            Resource.Failure(ExceptionError(e.message))
 
-        }
+        })
 
 
     }

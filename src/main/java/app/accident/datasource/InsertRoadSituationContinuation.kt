@@ -11,11 +11,16 @@ import com.zalteto.srat.data.remote.model.BaseErrorResponse
 import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcInsertRoadSituationRemote
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 // Emits Loading, then the response body, or a failure mapped from the HTTP status or the thrown exception.
 internal suspend fun FlowCollector<Resource<MtcInsertRoadSituationRemote.Response>>.insertRoadSituationContinuation(repo: RemoteAccidentDataSource, request: MtcInsertRoadSituationRemote.Request) {
-    try {
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    emitAll(flow {
         // Emitted first, so collectors see Loading even when the token read or the request throws.
         emit(Resource.Loading)
         val token = repo.prefs.cachedMtcToken
@@ -43,9 +48,9 @@ internal suspend fun FlowCollector<Resource<MtcInsertRoadSituationRemote.Respons
             }
             emit(Resource.Failure(error))
         }
-    } catch (e: Exception) {
+    }.catch { e ->
         // Uses toString when the message is null.
         Timber.d(e.message ?: e.toString())
         emit(Resource.Failure(ExceptionError(e.message)))
-    }
+    })
 }

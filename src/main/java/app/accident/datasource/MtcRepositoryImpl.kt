@@ -288,8 +288,8 @@ class MtcRepositoryImpl(
         isActive: Boolean,
         statusId: Int
     ): Flow<Resource<Int>> {
-        // The file request is built but not sent with the update.
-        MtcModifyAccidentRemote.Request.FileRequest(
+        // The file request goes with the update when a document is named.
+        val fileRequest = MtcModifyAccidentRemote.Request.FileRequest(
             fileId,
             fileDocumentName,
             fileOriginalDocumentName,
@@ -298,7 +298,7 @@ class MtcRepositoryImpl(
             prefs.currentUserCode
         )
         // Many trailing fields are always sent as null or 0 whatever the caller passes. Only the
-        // leading accident fields, isActive and statusId come from the arguments.
+        // leading accident fields, isActive, statusId and the file come from the arguments.
         val request = MtcModifyAccidentRemote.Request(
             carAccidentId,
             carAccidentCode,
@@ -320,7 +320,7 @@ class MtcRepositoryImpl(
             null,
             null,
             null,
-            null,
+            if (fileDocumentName.isEmpty()) null else listOf(fileRequest),
             null,
             0,
             0,

@@ -10,6 +10,9 @@ import com.zalteto.srat.data.remote.model.BaseErrorResponse
 import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcPlaceByLatLngRemote
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -20,8 +23,10 @@ internal suspend fun RemoteAccidentDataSource.placesByLatLngSafeCall(
     collector: FlowCollector<Resource<List<MtcPlaceByLatLngRemote.Response>>>,
     request: MtcPlaceByLatLngRemote.Request
 ) {
-    try {
-        collector.emit(Resource.Loading)
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    collector.emitAll(flow {
+        emit(Resource.Loading)
         val response = accidentService.listPlacesByLatLng(
             authorization = prefs.cachedMtcToken,
             ipInput = request.toJson()
@@ -30,19 +35,19 @@ internal suspend fun RemoteAccidentDataSource.placesByLatLngSafeCall(
         // A successful status without a body still yields UnknownError.
         if (response.isSuccessful) {
             response.body()?.let { body ->
-                collector.emit(Resource.Success(body))
+                emit(Resource.Success(body))
             } ?: run {
-                collector.emit(Resource.Failure(UnknownError))
+                emit(Resource.Failure(UnknownError))
             }
         } else {
             val isUnauthorized = response.code() == 401
             if (isUnauthorized) {
-                collector.emit(Resource.Failure(UnauthorizedError))
+                emit(Resource.Failure(UnauthorizedError))
             } else if (response.code() == 400) {
                 // A 400 body is read for its description. If there is no body or no description,
                 // the fixed text is used.
                 val errorMessage = Gson().fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)?.description
-                collector.emit(
+                emit(
                     Resource.Failure(
                         ServerError(
                             errorMessage ?: run {
@@ -53,12 +58,12 @@ internal suspend fun RemoteAccidentDataSource.placesByLatLngSafeCall(
                 )
             } else {
                 // Statuses other than 2xx, 400 and 401 carry no server message.
-                collector.emit(Resource.Failure(UnknownError))
+                emit(Resource.Failure(UnknownError))
             }
         }
 
-    } catch (e: Exception) {
+    }.catch { e ->
         Timber.d(e.message ?: e.toString())
-        collector.emit(Resource.Failure(ExceptionError(e.message)))
-    }
+        emit(Resource.Failure(ExceptionError(e.message)))
+    })
 }

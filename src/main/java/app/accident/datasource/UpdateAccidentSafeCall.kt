@@ -7,6 +7,9 @@ import com.zalteto.srat.data.remote.model.BaseErrorResponse
 import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcModifyAccidentRemote
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -17,7 +20,9 @@ internal suspend inline fun FlowCollector<Resource<MtcModifyAccidentRemote.Respo
     repository: RemoteAccidentDataSource,
     request: MtcModifyAccidentRemote.Request
 ) {
-    try {
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    emitAll(flow {
         emit(Resource.Loading)
         val response = repository.accidentService.modifyAccident(
             authorization = repository.prefs.cachedMtcToken,
@@ -49,11 +54,11 @@ internal suspend inline fun FlowCollector<Resource<MtcModifyAccidentRemote.Respo
                 else -> emit(Resource.Failure(ErrorDetail.UnknownError))
             }
         }
-    } catch (e: Exception) {
+    }.catch { e ->
         // A null message is logged as toString, yet passed to ExceptionError as null.
         e.message.let {
             Timber.e(it ?: e.toString())
             emit(Resource.Failure(ErrorDetail.ExceptionError(it)))
         }
-    }
+    })
 }

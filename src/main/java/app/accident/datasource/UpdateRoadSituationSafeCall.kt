@@ -10,6 +10,9 @@ import com.zalteto.srat.data.remote.model.BaseErrorResponse
 import com.zalteto.srat.data.datasource.RemoteAccidentDataSource
 import com.zalteto.srat.data.remote.model.MtcModifyRoadSituationRemote
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import timber.log.Timber
 
 /**
@@ -20,8 +23,10 @@ internal suspend fun RemoteAccidentDataSource.updateRoadSituationSafeCall(
     collector: FlowCollector<Resource<MtcModifyRoadSituationRemote.Response>>,
     request: MtcModifyRoadSituationRemote.Request
 ) {
-    try {
-        collector.emit(Resource.Loading)
+    // The catch operator turns only the call's own failures into a Failure; what the collector
+    // throws, or a cancellation, reaches the caller unchanged.
+    collector.emitAll(flow {
+        emit(Resource.Loading)
         val response = accidentService.modifyRoadSituation(
             authorization = prefs.cachedMtcToken,
             ipInput = request.toJson()
@@ -30,19 +35,19 @@ internal suspend fun RemoteAccidentDataSource.updateRoadSituationSafeCall(
         // A 2xx status with no body is reported as UnknownError rather than Success.
         if (response.isSuccessful) {
             response.body()?.let { body ->
-                collector.emit(Resource.Success(body))
+                emit(Resource.Success(body))
             } ?: run {
-                collector.emit(Resource.Failure(UnknownError))
+                emit(Resource.Failure(UnknownError))
             }
         } else {
             val isUnauthorized = response.code() == 401
             if (isUnauthorized) {
-                collector.emit(Resource.Failure(UnauthorizedError))
+                emit(Resource.Failure(UnauthorizedError))
             } else if (response.code() == 400) {
                 // Only a 400 body is parsed for a message. A missing body or description falls
                 // back to the fixed text.
                 val errorMessage = Gson().fromJson(response.errorBody()?.string(), BaseErrorResponse::class.java)?.description
-                collector.emit(
+                emit(
                     Resource.Failure(
                         ServerError(
                             errorMessage ?: run {
@@ -53,12 +58,12 @@ internal suspend fun RemoteAccidentDataSource.updateRoadSituationSafeCall(
                 )
             } else {
                 // Any status other than 2xx, 400 or 401 gives a Failure with no message.
-                collector.emit(Resource.Failure(UnknownError))
+                emit(Resource.Failure(UnknownError))
             }
         }
 
-    } catch (e: Exception) {
+    }.catch { e ->
         Timber.d(e.message ?: e.toString())
-        collector.emit(Resource.Failure(ExceptionError(e.message)))
-    }
+        emit(Resource.Failure(ExceptionError(e.message)))
+    })
 }

@@ -206,10 +206,15 @@ abstract class BaseFilterSheetFragment : Fragment() {
         viewModel.getEndDate().observe(viewLifecycleOwner) {
             binding.edtEndDate.setText(it)
         }
-        viewModel.district().observe(viewLifecycleOwner) {
-            binding.edtDistrict.setText(getDistrictItems().map { d -> d.defaultItem() }.findDescriptionById(it))
-            binding.edtDistrict.isFocusable = true
-            binding.edtDistrict.clearFocus()
+        // Order matters for the cascade. A new department blanks province and district, and a new
+        // province blanks district, so a lower level never keeps a value from another parent; a
+        // recreated view gets the stored values top-down, so each level is filled after its blanking.
+        viewModel.department().observe(viewLifecycleOwner) {
+            binding.edtDepartment.setText(getDepartmentItems().map { d -> d.defaultItem() }.findDescriptionById(it))
+            binding.edtDepartment.isFocusable = true
+            binding.edtDepartment.clearFocus()
+            binding.edtProvince.setText("")
+            binding.edtDistrict.setText("")
         }
         viewModel.province().observe(viewLifecycleOwner) {
             binding.edtProvince.setText(getProvinceItems().map { p -> p.defaultItem() }.findDescriptionById(it))
@@ -217,14 +222,10 @@ abstract class BaseFilterSheetFragment : Fragment() {
             binding.edtProvince.clearFocus()
             binding.edtDistrict.setText("")
         }
-        // Order matters for the cascade. A new department blanks province and district, and a new
-        // province blanks district, so a lower level never keeps a value from another parent.
-        viewModel.department().observe(viewLifecycleOwner) {
-            binding.edtDepartment.setText(getDepartmentItems().map { d -> d.defaultItem() }.findDescriptionById(it))
-            binding.edtDepartment.isFocusable = true
-            binding.edtDepartment.clearFocus()
-            binding.edtProvince.setText("")
-            binding.edtDistrict.setText("")
+        viewModel.district().observe(viewLifecycleOwner) {
+            binding.edtDistrict.setText(getDistrictItems().map { d -> d.defaultItem() }.findDescriptionById(it))
+            binding.edtDistrict.isFocusable = true
+            binding.edtDistrict.clearFocus()
         }
 
     }

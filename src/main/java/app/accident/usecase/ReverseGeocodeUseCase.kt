@@ -22,9 +22,10 @@ class ReverseGeocodeUseCase(
             1
         )
 
-        // Only the first line of the first match is kept, and a null line becomes an empty string.
-        val streetAddress = addresses[0]
-            .getAddressLine(0)
+        // Only the first line of the first match is kept; no match or a null line becomes an empty
+        // string.
+        val streetAddress = addresses?.firstOrNull()
+            ?.getAddressLine(0)
             .orEmpty()
 
         return GeoJsonData(streetAddress, parameters)

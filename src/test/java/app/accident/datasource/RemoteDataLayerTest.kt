@@ -17,12 +17,14 @@ import app.remote.api.VersionApi
 import com.zalteto.srat.data.local.AppDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,10 +57,9 @@ class RemoteDataLayerTest {
         api<MapAccidentApi>("api/Mapa/"), api<CarAccidentApi>("api/Principal/"), api<MtcApi>("api/AccidenteTransito/"),
         api<AccidentFileApi>("api/File/"), api<ReniecApi>("api/DataExterna/"), prefs
     )
-    private val auth = AuthRepositoryImp(
-        UserRepositoryImpl(prefs, db),
+    private val authRemote =
         RemoteAuthDataSourceImpl(api<AuthApi>(""), api<UserDetailApi>("api/Login/"), api<VersionApi>("api/track/"), prefs)
-    )
+    private val auth = AuthRepositoryImp(UserRepositoryImpl(prefs, db), authRemote)
 
     /** Every value the flow emits, collected off the main thread as the use cases do. */
     private fun <T> Flow<T>.all(): List<T> = runBlocking { withTimeout(10_000) { flowOn(Dispatchers.IO).toList() } }
@@ -114,6 +115,27 @@ class RemoteDataLayerTest {
         assertEquals("-1", prefs.currentUserCode)
         assertEquals(-1, prefs.currentUserId)
         assertEquals(0, userRows())
+    }
+
+    /**
+     * A collector that takes only the first value (Loading), or that throws on it, ends the call with its own stop
+     * or exception: the call's error handling emits nothing after it.
+     */
+    @Test
+    fun aCollectorThatStopsOrThrowsGetsItsOwnStopBack() {
+        prefs.cachedMtcToken = "Bearer " + StandInServer.store().issueToken(7)
+        val calls = listOf(
+            remote.fetchPhotos(1),
+            remote.updateBooking(1, "", 1, 1, null, "ABC123", null, null, null, null, null, null, false, "", "", "", "", "", "", ""),
+            authRemote.login("agente.lima", "Srat2024!")
+        )
+        for (call in calls) {
+            assertEquals(Resource.Loading, runBlocking { call.first() })
+            val thrown = assertThrows(IllegalArgumentException::class.java) {
+                runBlocking { call.collect { throw IllegalArgumentException("pantalla cerrada") } }
+            }
+            assertEquals("pantalla cerrada", thrown.message)
+        }
     }
 
     private fun userRows(): Int = db.query("SELECT COUNT(*) FROM mtcUser", null).use { it.moveToFirst(); it.getInt(0) }

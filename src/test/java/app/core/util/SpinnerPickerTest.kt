@@ -11,7 +11,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.picker.BaseLoadingFragment
 import app.picker.PickerBottomSheet
+import app.picker.SpinnerOptionAdapter
 import com.google.android.material.textfield.TextInputEditText
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.widget.SpinnerView
@@ -25,7 +27,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The forms' pickers: showSpinnerPicker lists the items in a PickerBottomSheet; picking one writes
- * its description into the field, runs the callback and closes the sheet.
+ * its description into the field, runs the callback and closes the sheet. Also the rows' state
+ * circle and the screens' loading dialog.
  */
 @RunWith(AndroidJUnit4::class)
 @Config(application = Application::class)
@@ -70,5 +73,44 @@ class SpinnerPickerTest {
         assertEquals("Rural", field.text.toString())
         assertEquals("2", picked?.code)
         assertNull(host.childFragmentManager.findFragmentByTag("picker"))
+    }
+
+    @Test
+    fun aRecycledRowShowsTheGreenCircleOfItsNewItem() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val adapter = SpinnerOptionAdapter(0)
+        adapter.submitList(listOf(SpinnerView.Item("1", "Sin estado", -1), SpinnerView.Item("2", "Vigente", 0)))
+        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+
+        adapter.onBindViewHolder(row, 0)
+        assertEquals(View.GONE, row.binding.ivState.visibility)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.binding.ivState.visibility)
+    }
+
+    /** A screen with the loading dialog. */
+    class LoadingFragment : BaseLoadingFragment() {
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
+            FrameLayout(requireContext())
+    }
+
+    @Test
+    fun aLoadingDialogGoesWithItsScreensView() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val screen = LoadingFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        screen.showLoading()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Another screen on top, then back: the view is made anew, with no dialog left to block it.
+        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, HostFragment())
+            .addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.supportFragmentManager.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(screen.childFragmentManager.findFragmentByTag("loading"))
     }
 }

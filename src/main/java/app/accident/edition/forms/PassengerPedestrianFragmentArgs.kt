@@ -23,7 +23,7 @@ data class AccidentNewPassengerPedestrianFragmentArgs(
     if (this === other) return true
     if (other !is AccidentNewPassengerPedestrianFragmentArgs) return false
     return  isNew == other.isNew && person == other.person &&
-        involvedVehiclePlates == other.involvedVehiclePlates &&
+        involvedVehiclePlates.contentEquals(other.involvedVehiclePlates) &&
         carAccidentId == other.carAccidentId
   }
 

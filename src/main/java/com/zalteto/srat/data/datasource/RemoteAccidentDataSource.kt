@@ -30,6 +30,8 @@ import com.zalteto.srat.data.remote.model.MtcReniecRemote
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import okhttp3.ResponseBody
@@ -79,138 +81,132 @@ class RemoteAccidentDataSource @Inject constructor(
         // Loading always comes before the network call, so collectors can show progress while it
         // runs.
         emit(Resource.Loading)
-        try {
-            val response = mapService.listMapAccidentDetails(request.toJson())
-            if (response.isSuccessful) {
-                // A successful status with no body, such as 204, becomes UnknownError rather than
-                // Success.
-                response.body()?.let {
-                    emit(Resource.Success(it))
-                } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
-            } else {
-                val failure = when (response.code()) {
-                    400 -> {
-                        // The error body is a one-shot stream, so it is read only once. JSON that
-                        // Gson cannot parse throws and lands in the catch below as ExceptionError.
-                        // An empty or missing body gives the fallback message.
-                        val error = response.errorBody()?.string()?.let {
-                            Gson().fromJson(it, BaseErrorResponse::class.java)
-                        }
-                        Resource.Failure(
-                            ErrorDetail.ServerError(
-                                error?.description
-                                    ?: "error couldn't be mapped"
-                            )
+        val response = mapService.listMapAccidentDetails(request.toJson())
+        if (response.isSuccessful) {
+            // A successful status with no body, such as 204, becomes UnknownError rather than
+            // Success.
+            response.body()?.let {
+                emit(Resource.Success(it))
+            } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
+        } else {
+            val failure = when (response.code()) {
+                400 -> {
+                    // The error body is a one-shot stream, so it is read only once. JSON that
+                    // Gson cannot parse throws and lands in the catch below as ExceptionError.
+                    // An empty or missing body gives the fallback message.
+                    val error = response.errorBody()?.string()?.let {
+                        Gson().fromJson(it, BaseErrorResponse::class.java)
+                    }
+                    Resource.Failure(
+                        ErrorDetail.ServerError(
+                            error?.description
+                                ?: "error couldn't be mapped"
                         )
-                    }
-
-                    // 401 is kept apart from other failures so callers can react to a rejected
-                    // token.
-                    401 -> {
-                        Resource.Failure(ErrorDetail.UnauthorizedError)
-                    }
-
-                    else -> {
-                        Resource.Failure(ErrorDetail.UnknownError)
-                    }
-                }
-                emit(failure)
-            }
-        } catch (exception: Exception) {
-            // Network and parsing exceptions end the flow with ExceptionError instead of
-            // propagating. The message may be null.
-            Timber.d(exception.message ?: exception.toString())
-            emit(
-                Resource.Failure(
-                    ErrorDetail.ExceptionError(
-                        exception.message
                     )
+                }
+
+                // 401 is kept apart from other failures so callers can react to a rejected
+                // token.
+                401 -> {
+                    Resource.Failure(ErrorDetail.UnauthorizedError)
+                }
+
+                else -> {
+                    Resource.Failure(ErrorDetail.UnknownError)
+                }
+            }
+            emit(failure)
+        }
+    }.catch { exception ->
+        // Network and parsing exceptions end the flow with ExceptionError instead of
+        // propagating. The message may be null.
+        Timber.d(exception.message ?: exception.toString())
+        emit(
+            Resource.Failure(
+                ErrorDetail.ExceptionError(
+                    exception.message
                 )
             )
-        }
+        )
     }
 
     private fun updatePassengerPedestrianSafeCall(
         request: MtcModifyPassengerPedestrianRemote.Request
     ): Flow<Resource<MtcModifyPassengerPedestrianRemote.Response>> = flow {
         emit(Resource.Loading)
-        try {
-            // The token is read at collection time, so collecting again picks up a refreshed
-            // token.
-            val response =
-                accidentService.modifyPassengerPedestrian(prefs.cachedMtcToken, request.toJson())
-            if (response.isSuccessful) {
-                response.body()?.let {
-                    emit(Resource.Success(it))
-                } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
-            } else {
-                val failure = when (response.code()) {
-                    400 -> {
-                        val error = response.errorBody()?.string()?.let {
-                            Gson().fromJson(it, BaseErrorResponse::class.java)
-                        }
-                        Resource.Failure(
-                            ErrorDetail.ServerError(
-                                error?.description
-                                    ?: "error couldn't be mapped"
-                            )
+        // The token is read at collection time, so collecting again picks up a refreshed
+        // token.
+        val response =
+            accidentService.modifyPassengerPedestrian(prefs.cachedMtcToken, request.toJson())
+        if (response.isSuccessful) {
+            response.body()?.let {
+                emit(Resource.Success(it))
+            } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
+        } else {
+            val failure = when (response.code()) {
+                400 -> {
+                    val error = response.errorBody()?.string()?.let {
+                        Gson().fromJson(it, BaseErrorResponse::class.java)
+                    }
+                    Resource.Failure(
+                        ErrorDetail.ServerError(
+                            error?.description
+                                ?: "error couldn't be mapped"
                         )
-                    }
-
-                    401 -> {
-                        Resource.Failure(ErrorDetail.UnauthorizedError)
-                    }
-
-                    else -> {
-                        Resource.Failure(ErrorDetail.UnknownError)
-                    }
+                    )
                 }
-                emit(failure)
+
+                401 -> {
+                    Resource.Failure(ErrorDetail.UnauthorizedError)
+                }
+
+                else -> {
+                    Resource.Failure(ErrorDetail.UnknownError)
+                }
             }
-        } catch (exception: Exception) {
-            Timber.d(exception.message ?: exception.toString())
-            emit(Resource.Failure(ErrorDetail.ExceptionError(exception.message)))
+            emit(failure)
         }
+    }.catch { exception ->
+        Timber.d(exception.message ?: exception.toString())
+        emit(Resource.Failure(ErrorDetail.ExceptionError(exception.message)))
     }
 
     private fun getPassengersPedestriansSafeCall(
         request: MtcPassengerPedestrianRemote.Request
     ): Flow<Resource<MtcPassengerPedestrianRemote.Response>> = flow {
         emit(Resource.Loading)
-        try {
-            val response = accidentService.listPassengerPedestrians(prefs.cachedMtcToken, request.toJson())
-            if (response.isSuccessful) {
-                response.body()?.let {
-                    emit(Resource.Success(it))
-                } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
-            } else {
-                val failure = when (response.code()) {
-                    400 -> {
-                        val error = response.errorBody()?.string()?.let {
-                            Gson().fromJson(it, BaseErrorResponse::class.java)
-                        }
-                        Resource.Failure(
-                            ErrorDetail.ServerError(
-                                error?.description
-                                    ?: "error couldn't be mapped"
-                            )
+        val response = accidentService.listPassengerPedestrians(prefs.cachedMtcToken, request.toJson())
+        if (response.isSuccessful) {
+            response.body()?.let {
+                emit(Resource.Success(it))
+            } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
+        } else {
+            val failure = when (response.code()) {
+                400 -> {
+                    val error = response.errorBody()?.string()?.let {
+                        Gson().fromJson(it, BaseErrorResponse::class.java)
+                    }
+                    Resource.Failure(
+                        ErrorDetail.ServerError(
+                            error?.description
+                                ?: "error couldn't be mapped"
                         )
-                    }
-
-                    401 -> {
-                        Resource.Failure(ErrorDetail.UnauthorizedError)
-                    }
-
-                    else -> {
-                        Resource.Failure(ErrorDetail.UnknownError)
-                    }
+                    )
                 }
-                emit(failure)
+
+                401 -> {
+                    Resource.Failure(ErrorDetail.UnauthorizedError)
+                }
+
+                else -> {
+                    Resource.Failure(ErrorDetail.UnknownError)
+                }
             }
-        } catch (exception: Exception) {
-            Timber.d(exception.message ?: exception.toString())
-            emit(Resource.Failure(ErrorDetail.ExceptionError(exception.message)))
+            emit(failure)
         }
+    }.catch { exception ->
+        Timber.d(exception.message ?: exception.toString())
+        emit(Resource.Failure(ErrorDetail.ExceptionError(exception.message)))
     }
 
     // Maps a successful response to the data model; loading and failure pass through.
@@ -275,7 +271,7 @@ class RemoteAccidentDataSource @Inject constructor(
         fileId: Int,
         request: MtcFileRemote.Request
     ) {
-        try {
+        emitAll(flow {
             // Each collection emits Loading first, then exactly one Success or Failure, because
             // every branch below ends in a single emit.
             emit(Resource.Loading)
@@ -304,12 +300,12 @@ class RemoteAccidentDataSource @Inject constructor(
                     }
                 )
             }
-        } catch (e: Exception) {
+        }.catch { e ->
             Timber.d(e.message ?: e.toString())
             // e.message may be null, so ExceptionError can carry no text even though something is
             // logged above.
             emit(Resource.Failure(ExceptionError(e.message)))
-        }
+        })
     }
 
     fun getReniecCitizen(dni: String): Flow<Resource<ReniecCitizen>> =
@@ -318,7 +314,7 @@ class RemoteAccidentDataSource @Inject constructor(
         )
 
     private suspend fun FlowCollector<Resource<MtcReniecRemote.Response>>.reniecCitizenSafeCall(dni: String) {
-        try {
+        emitAll(flow {
             emit(Resource.Loading)
 
             // The request uses the same session token as the upload, and the dni is sent
@@ -339,10 +335,10 @@ class RemoteAccidentDataSource @Inject constructor(
                     }
                 )
             }
-        } catch (e: Exception) {
+        }.catch { e ->
             Timber.d(e.message ?: e.toString())
             emit(Resource.Failure(ExceptionError(e.message)))
-        }
+        })
     }
 
     fun getPlacesByLatLng(
@@ -357,7 +353,7 @@ class RemoteAccidentDataSource @Inject constructor(
         latitude: String,
         longitude: String
     ) {
-        try {
+        emitAll(flow {
             emit(Resource.Loading)
 
             // The coordinates are parsed and sent as the numbers of a place request, with the same
@@ -381,10 +377,10 @@ class RemoteAccidentDataSource @Inject constructor(
                     }
                 )
             }
-        } catch (e: Exception) {
+        }.catch { e ->
             Timber.d(e.message ?: e.toString())
             emit(Resource.Failure(ExceptionError(e.message)))
-        }
+        })
     }
 
     // Maps successful remote responses to data models; loading and failure pass through unchanged
@@ -491,27 +487,25 @@ class RemoteAccidentDataSource @Inject constructor(
             // cold: each collection sends a new request.
             emit(Resource.Loading)
 
-            try {
-                val response = mapService.listMapAccidents(request.toJson())
+            val response = mapService.listMapAccidents(request.toJson())
 
-                if (response.isSuccessful) {
-                    // A successful response with an empty body is reported as UnknownError, not as
-                    // Success.
-                    response.body()?.let { data ->
-                        emit(Resource.Success(data))
-                    } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
-                } else {
-                    val error: ErrorDetail =
-                        errorDetail(response.code(), errorBody = response.errorBody())
-                    emit(Resource.Failure(error))
-                }
-            } catch (e: Exception) {
-                // Failures while sending or parsing end the flow with one Failure instead of
-                // throwing to the collector.
-                Timber.e(e.message ?: e.toString())
-
-                emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
+            if (response.isSuccessful) {
+                // A successful response with an empty body is reported as UnknownError, not as
+                // Success.
+                response.body()?.let { data ->
+                    emit(Resource.Success(data))
+                } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
+            } else {
+                val error: ErrorDetail =
+                    errorDetail(response.code(), errorBody = response.errorBody())
+                emit(Resource.Failure(error))
             }
+        }.catch { e ->
+            // Failures while sending or parsing end the flow with one Failure instead of
+            // throwing to the collector.
+            Timber.e(e.message ?: e.toString())
+
+            emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
         }
             .map { resource ->
                 when (resource) {
@@ -529,27 +523,25 @@ class RemoteAccidentDataSource @Inject constructor(
         flow<Resource<MtcModifyInvolvedVehicleRemote.Response>> {
             emit(Resource.Loading)
 
-            try {
-                // The token is read when the flow is collected, not when it is built, so each
-                // collection uses the current token.
-                val response = accidentService.modifyInvolvedVehicle(
-                    authorization = prefs.cachedMtcToken, request.toJson()
-                )
+            // The token is read when the flow is collected, not when it is built, so each
+            // collection uses the current token.
+            val response = accidentService.modifyInvolvedVehicle(
+                authorization = prefs.cachedMtcToken, request.toJson()
+            )
 
-                if (response.isSuccessful) {
-                    response.body()?.let { data ->
-                        emit(Resource.Success(data))
-                    } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
-                } else {
-                    val error: ErrorDetail =
-                        errorDetail(response.code(), errorBody = response.errorBody())
-                    emit(Resource.Failure(error))
-                }
-            } catch (e: Exception) {
-                Timber.e(e.message ?: e.toString())
-
-                emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
+                    emit(Resource.Success(data))
+                } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
+            } else {
+                val error: ErrorDetail =
+                    errorDetail(response.code(), errorBody = response.errorBody())
+                emit(Resource.Failure(error))
             }
+        }.catch { e ->
+            Timber.e(e.message ?: e.toString())
+
+            emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
         }
             .map { resource ->
                 when (resource) {
@@ -567,23 +559,20 @@ class RemoteAccidentDataSource @Inject constructor(
         flow {
             emit(Resource.Loading)
 
-            try {
-                val response = mapService.listMapAccidentDetails(ipInput = request.toJson())
+            val response = mapService.listMapAccidentDetails(ipInput = request.toJson())
 
-                if (response.isSuccessful) {
-                    response.body()?.let { data ->
-                        emit(Resource.Success(data))
-                    } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
-                } else {
-                    val error: ErrorDetail =
-                        errorDetail(response.code(), errorBody = response.errorBody())
-                    emit(Resource.Failure(error))
-                }
-            } catch (e: Exception) {
-                Timber.e(e.message ?: e.toString())
-
-                emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
+            if (response.isSuccessful) {
+                response.body()?.let { data ->
+                    emit(Resource.Success(data))
+                } ?: emit(Resource.Failure(ErrorDetail.UnknownError))
+            } else {
+                val error: ErrorDetail =
+                    errorDetail(response.code(), errorBody = response.errorBody())
+                emit(Resource.Failure(error))
             }
+        }.catch { e ->
+            Timber.e(e.message ?: e.toString())
 
+            emit(Resource.Failure(ErrorDetail.ExceptionError(e.message)))
         }
 }

@@ -186,10 +186,15 @@ class HomeFragment : HomeFragmentBase() {
         binding.newAccidentAction.setOnClickListener(HomeClickListener(2, this))
         binding.seeMapAction.setOnClickListener(HomeClickListener(3, this))
     }
+    // The map view goes with the fragment's view, which a back-stack return recreates.
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
     override fun onDestroy() {
         // The map is forwarded before super for destroy and pause, but after super for start,
         // resume and low memory.
-        mapView?.onDestroy()
         super.onDestroy()
         locationClient?.removeLocationUpdates(locationCallback)
     }

@@ -103,6 +103,11 @@ class MapFragment : MapFragmentBase() {
     }
 
     override fun onDestroyView() {
+        // The map view goes with the fragment's view, and so do location updates still pending:
+        // a new view asks for them again once its map is ready.
+        mapView?.onDestroy()
+        mapView = null
+        locationClient?.removeLocationUpdates(locationCallback)
         super.onDestroyView()
     }
 

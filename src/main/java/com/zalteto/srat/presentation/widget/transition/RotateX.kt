@@ -45,8 +45,9 @@ class RotateX : Transition {
     @SuppressLint("NewApi")
     override fun createAnimator(sceneRoot: ViewGroup, startValues: TransitionValues?, endValues: TransitionValues?): Animator? {
         if (startValues != null && endValues != null) {
-            val startRotation = startValues.values["iosched:rotate:rotation"] as Float
-            val endRotation = endValues.values["iosched:rotate:rotation"] as Float
+            // A side with zero size stored no rotation, so the view is skipped.
+            val startRotation = startValues.values["iosched:rotate:rotation"] as Float? ?: return null
+            val endRotation = endValues.values["iosched:rotate:rotation"] as Float? ?: return null
 
             // Equal rotations need no animation, and returning null skips this view.
             if (startRotation == endRotation) {

@@ -1,19 +1,25 @@
 package com.zalteto.srat.presentation.ui.accident
 
+import android.content.Context
+import android.transition.TransitionValues
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.zalteto.srat.R
 import com.zalteto.srat.Screen
 import com.zalteto.srat.SratApp
 import com.zalteto.srat.presentation.ui.MainActivity
 import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
+import com.zalteto.srat.presentation.widget.transition.RotateX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -134,5 +140,18 @@ class AccidentListTest {
         assertFalse(store.accidents().single { it.get("cod_acc_transito_externo").asString == code }.get("activo").asBoolean)
         search(fragment, code)
         assertEquals(View.VISIBLE, fragment.binding.errorText.visibility)
+    }
+
+    /** The advanced-search card's expand icon flips with RotateX; an icon with no size on one side is not animated. */
+    @Test
+    fun theIconFlipSkipsAnIconWithNoSizeOnOneSide() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val icon = View(context)
+        val start = TransitionValues(icon).also { RotateX().captureStartValues(it) }
+        icon.layout(0, 0, 24, 24)
+        icon.rotationX = 180f
+        val end = TransitionValues(icon).also { RotateX().captureEndValues(it) }
+
+        assertNull(RotateX().createAnimator(FrameLayout(context), start, end))
     }
 }

@@ -1,5 +1,8 @@
 package com.zalteto.srat.presentation.ui.accident
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -29,7 +32,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StandInServer
+import java.io.File
 
 /**
  * J15-J17 edition and J22 accident file at screen level: signed in as user 7, MainActivity, an
@@ -152,6 +157,54 @@ class AccidentScreensTest {
             ShadowDialog.getShownDialogs().any { dialog -> dialog.isShowing &&
                 "text tvDialogTitle: Se actualizó el accidente." in Screen.lines(dialog.window!!.decorView) }
         }
+    }
+
+    /** The information tab once the accident has loaded into it. */
+    private fun informationTab(edition: Fragment): accident.flow.AccidentInformationFragment {
+        Screen.waitUntil { Screen.lines(edition.requireView()).any { it.contains("\"Av. Larco 101\"") } }
+        return edition.childFragmentManager.fragments.filterIsInstance<accident.flow.AccidentInformationFragment>().single()
+    }
+
+    @Test
+    fun editionOfAnAccidentNotFoundSaysSo() {
+        code = "NO-EXISTE"
+        openEdition()
+
+        Screen.waitUntil { ShadowToast.getTextOfLatestToast() == "No se pudo obtener información del accidente." }
+    }
+
+    @Test
+    fun editionSavesThePickedImageWithTheAccident() {
+        val info = informationTab(openEdition())
+        val image = File(activity.cacheDir, "cruce.jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        info.onActivityResult(10, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        assertEquals("cruce.jpg", info.binding.edtImage.text.toString())
+
+        info.binding.btnSave.performClick()
+
+        Screen.waitUntil { store.accident(accidentId).getAsJsonArray("archivos")?.size() == 1 }
+        val file = store.accident(accidentId).getAsJsonArray("archivos")[0].asJsonObject
+        assertEquals("cruce.jpg", file.get("nombre_documento_original").asString)
+        assertTrue(file.get("nombre_documento").asString in store.files())
+    }
+
+    @Test
+    fun policeStationSearchListsTheTenNearestToTheTypedPointAndNeedsOne() {
+        val info = informationTab(openEdition())
+        val sheet = info.childFragmentManager.findFragmentById(R.id.search_sheet) as SearchPoliceStationFragment
+        Screen.waitUntil { sheet.policeStationAdapter.currentList.size == 15 }
+
+        info.binding.edtPoliceStation.performClick()
+        Screen.waitUntil { sheet.policeStationAdapter.currentList.size == 10 }
+
+        // A cleared coordinate: a message, and neither the search nor the save starts.
+        val invalid = activity.getString(R.string.invalid_coordinates)
+        info.binding.edtLatitude.setText("")
+        info.binding.edtPoliceStation.performClick()
+        assertEquals(invalid, ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        info.binding.btnSave.performClick()
+        assertEquals(invalid, ShadowToast.getTextOfLatestToast())
     }
 
     @Test

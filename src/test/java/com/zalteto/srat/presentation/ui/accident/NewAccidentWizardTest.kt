@@ -17,6 +17,7 @@ import android.provider.MediaStore
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -141,6 +142,10 @@ class NewAccidentWizardTest {
         data.onActivityResult(20, Activity.RESULT_OK, null)
         assertTrue(photo.name, photo.name.startsWith("PHOTO_"))
         assertEquals(photo.name, data.binding.imageInput.text.toString())
+        // A second capture, cancelled: the photo taken stays.
+        data.onRequestPermissionsResult(100, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        data.onActivityResult(20, Activity.RESULT_CANCELED, null)
+        assertEquals(photo.name, data.binding.imageInput.text.toString())
         data.binding.policeStationView.performClick()
         val sheet = data.childFragmentManager.findFragmentById(R.id.search_sheet) as SearchPoliceStationFragment
         Screen.waitUntil { sheet.policeStationAdapter.currentList.isNotEmpty() }
@@ -181,5 +186,29 @@ class NewAccidentWizardTest {
         assertEquals("Debe obtener cooordenadas del accidente", ShadowToast.getTextOfLatestToast())
         assertEquals(0, pager(wizard).currentItem)
         assertEquals(View.VISIBLE, location.binding.confirmButton.visibility)
+    }
+
+    @Test
+    fun stepTwoShowsHowFarANearbyAccidentIs() {
+        val hourAgo = Date(System.currentTimeMillis() - 3_600_000)
+        store.insertAccident("""{"id_clase_accidente":2,"fecha_registro":"${SimpleDateFormat("dd/MM/yyyy", Locale.US).format(hourAgo)}",
+            "hora_registro":"${SimpleDateFormat("HH:mm", Locale.US).format(hourAgo)}","latitud":-12.1283,"longitud":-77.0297,
+            "direccion":"Av. Larco 900","detalle_hechos":"Choque","usuario_creacion":7}""") // about 0.8 km from the fix
+        withLocation()
+        val wizard = openWizard()
+        val location = wizard.step<AccidentLocationFragment>()
+        fix()
+        waitUntil { location.binding.addressInput.text.toString().isNotEmpty() }
+        location.binding.confirmButton.performClick()
+
+        val nearby = wizard.step<accident.ui.NewAccidentStep2Fragment>()
+        val list = nearby.binding.rcvNearbyAccidents
+        waitUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 2000)
+            list.childCount == 1
+        }
+        assertEquals("A 1000 metros", list.getChildAt(0).findViewById<TextView>(R.id.accident_mtr_away).text.toString())
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.accident.databinding.FragmentFiltersBinding
+import app.accident.form.BaseFilterSheetFragment
 import app.di.AppComponent
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -23,6 +24,7 @@ import com.zalteto.srat.presentation.ui.MainActivity
 import com.zalteto.srat.presentation.ui.MainGuestActivity
 import com.zalteto.srat.presentation.ui.accident.CarAccidentView
 import com.zalteto.srat.presentation.ui.accident.edition.forms.FormTestSupport
+import com.zalteto.srat.presentation.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -98,9 +100,15 @@ class MapScreensTest {
 
     @Test
     fun guestMapShowsTheNearAccidentItsTotalsAndItsInfoWindow() {
+        // The point last saved is central Lima, 9 km away: the map searches around the device once it reports.
+        val prefs = (app.generatedComponent() as AppComponent).getPreferences()
+        prefs.setCachedUserLastLatitude("-12.0464")
+        prefs.setCachedUserLastLongitude("-77.0428")
         val activity = Robolectric.buildActivity(MainGuestActivity::class.java).setup().get()
         val mapView = activity.findViewById<MapView>(R.id.map)
         val map = mapOf(mapView)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        waitUntil { shadowOf(locationManager).simulateLocation(here); map.markers.size == 1 }
 
         assertEquals(setOf(near), markers(map, 1))
         waitUntil { text(activity, R.id.totalAccidents) == "Accidentes: 1" }
@@ -152,5 +160,61 @@ class MapScreensTest {
         assertEquals("Accidentes: 1", text(activity, R.id.totalAccidents))
         assertEquals("Heridos: 2", text(activity, R.id.totalInjured))
         assertEquals("Fallecidos: 1", text(activity, R.id.totalDeceased))
+    }
+
+    @Test
+    fun filterSheetKeepsThePickedPlaceWhenItsViewComesBack() {
+        FormTestSupport.signIn(StandInServer.store())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.navigation.selectedItemId = R.id.navigation_map
+        waitUntil { (shown(activity) as? MapFragment)?.view != null }
+        val fragment = shown(activity) as MapFragment
+        val filters = fragment.childFragmentManager.findFragmentById(R.id.filter_sheet) as BaseFilterSheetFragment
+        waitUntil { filters.getDistrictItems().isNotEmpty() }
+        val district = filters.getDistrictItems().first()
+        val province = filters.getProvinceItems().first { it.provinceCode == district.provinceCode }
+        filters.viewModel.onDepartmentSelectedHandler(province.departmentCode)
+        filters.viewModel.onProvinceSelectedHandler(province.provinceCode)
+        filters.viewModel.onDistrictSelectedHandler(district.districtCode)
+
+        // The sheet's view goes and comes back, as on a return from the back stack.
+        fragment.childFragmentManager.beginTransaction().detach(filters).commitNow()
+        fragment.childFragmentManager.beginTransaction().attach(filters).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(province.province, filters.binding.edtProvince.text.toString())
+        assertEquals(district.district, filters.binding.edtDistrict.text.toString())
+    }
+
+    /** True once [view] has been let go: a map asked of it no longer arrives. */
+    private fun released(view: MapView): Boolean {
+        var ready = false
+        view.getMapAsync { ready = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        return !ready
+    }
+
+    @Test
+    fun mapViewsGoWithTheirScreensViews() {
+        val guest = Robolectric.buildActivity(MainGuestActivity::class.java).setup()
+        val guestMap = guest.get().findViewById<MapView>(R.id.map)
+        guest.pause().stop().destroy()
+        assertTrue(released(guestMap))
+
+        FormTestSupport.signIn(StandInServer.store())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { shown(activity) is HomeFragment }
+        val home = shown(activity) as HomeFragment
+        val homeMap = home.binding.map
+        home.binding.userInfoContainer.performClick()
+        waitUntil { shown(activity)?.javaClass?.simpleName == "UserDetailFragment" }
+        assertTrue(released(homeMap))
+
+        activity.binding.navigation.selectedItemId = R.id.navigation_map
+        waitUntil { (shown(activity) as? MapFragment)?.view != null }
+        val tabMap = (shown(activity) as MapFragment).binding.map
+        activity.binding.navigation.selectedItemId = R.id.navigation_accident
+        waitUntil { shown(activity)?.javaClass?.simpleName == "AccidentFragment" }
+        assertTrue(released(tabMap))
     }
 }
