@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.picker.BaseLoadingFragment
@@ -34,20 +33,25 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SpinnerPickerTest {
 
-    /** A bare fragment to open the picker from. */
-    class HostFragment : Fragment() {
+    /** A bare screen, with the loading dialog as the app's screens have, to open the picker from. */
+    class HostFragment : BaseLoadingFragment() {
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
             FrameLayout(requireContext())
     }
 
-    @Test
-    fun pickWritesDescriptionIntoFieldAndCallsBack() {
+    /** [HostFragment] shown in an activity with the app's theme. */
+    private fun shownHost(): HostFragment {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
         controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
         val host = HostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val field = TextInputEditText(activity)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        return host
+    }
+
+    @Test
+    fun pickWritesDescriptionIntoFieldAndCallsBack() {
+        val host = shownHost()
+        val field = TextInputEditText(host.requireActivity())
         var picked: SpinnerView.Item? = null
 
         host.showSpinnerPicker(
@@ -77,10 +81,9 @@ class SpinnerPickerTest {
 
     @Test
     fun aRecycledRowShowsTheGreenCircleOfItsNewItem() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val adapter = SpinnerOptionAdapter(0)
         adapter.submitList(listOf(SpinnerView.Item("1", "Sin estado", -1), SpinnerView.Item("2", "Vigente", 0)))
-        val row = adapter.onCreateViewHolder(FrameLayout(activity), 0)
+        val row = adapter.onCreateViewHolder(FrameLayout(shownHost().requireContext()), 0)
 
         adapter.onBindViewHolder(row, 0)
         assertEquals(View.GONE, row.binding.ivState.visibility)
@@ -88,19 +91,10 @@ class SpinnerPickerTest {
         assertEquals(View.VISIBLE, row.binding.ivState.visibility)
     }
 
-    /** A screen with the loading dialog. */
-    class LoadingFragment : BaseLoadingFragment() {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: android.os.Bundle?): View =
-            FrameLayout(requireContext())
-    }
-
     @Test
     fun aLoadingDialogGoesWithItsScreensView() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val screen = LoadingFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val screen = shownHost()
+        val activity = screen.requireActivity()
         screen.showLoading()
         shadowOf(Looper.getMainLooper()).idle()
 

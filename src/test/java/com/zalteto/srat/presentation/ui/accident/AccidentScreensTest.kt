@@ -137,15 +137,12 @@ class AccidentScreensTest {
     @Test
     fun editionInformationTabLoadsAndSavesTheAccident() {
         val edition = openEdition()
-        Screen.waitUntil {
-            Screen.lines(edition.requireView()).any { it.contains("\"Av. Larco 101\"") }
-        }
+        val info = informationTab(edition)
         val screen = Screen.lines(edition.requireView())
         println(screen.joinToString("\n"))
         assertTrue(screen.any { it.contains(code) })
 
         // The user edits the address and detail and saves: ubigeo of the point, then the update.
-        val info = edition.childFragmentManager.fragments.filterIsInstance<accident.flow.AccidentInformationFragment>().single()
         info.binding.edtAddress.setText("Av. Pardo 250")
         info.binding.edtDetail.setText("Choque lateral")
         info.binding.btnSave.performClick()
