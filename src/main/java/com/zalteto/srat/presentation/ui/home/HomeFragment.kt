@@ -188,13 +188,13 @@ class HomeFragment : HomeFragmentBase() {
     }
     // The map view goes with the fragment's view, which a back-stack return recreates.
     override fun onDestroyView() {
+        // The map is forwarded before super for destroy and pause, but after super for start,
+        // resume and low memory.
         mapView?.onDestroy()
         mapView = null
         super.onDestroyView()
     }
     override fun onDestroy() {
-        // The map is forwarded before super for destroy and pause, but after super for start,
-        // resume and low memory.
         super.onDestroy()
         locationClient?.removeLocationUpdates(locationCallback)
     }
