@@ -49,7 +49,7 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
 
     lateinit var prefs: PreferenceStore
     var selectedLocation: LatLng? = null
-    var retryCount = STATE_INITIAL
+    var policeStationId = STATE_INITIAL
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PICK_REQUEST_CODE && resultCode == Activity.RESULT_OK) {

@@ -53,7 +53,7 @@ class AccidentSaveHandler(
                         fragment.binding.edtImage.getTrimValue(),
                         fragment.binding.edtDescription.getTrimValue(),
                         true,
-                        fragment.retryCount
+                        fragment.policeStationId
                     )
                 }
             }

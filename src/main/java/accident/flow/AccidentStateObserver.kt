@@ -53,7 +53,7 @@ class AccidentStateObserver(
                         edtImage.setText(car.accidentFile?.originalDocumentName)
                         edtExternalCode.setText(car.externalCode)
                     }
-                    retryCount = car.policeStationId
+                    policeStationId = car.policeStationId
                     binding.edtPoliceStation.setText(car.policeStation)
                     val latitude = car.latitude.toDouble()
                     val longitude = car.longitude.toDouble()

@@ -56,7 +56,7 @@ class ImageUploadHandler(
                     fragment.binding.edtImage.getTrimValue(),
                     fragment.binding.edtDescription.getTrimValue(),
                     true,
-                    fragment.retryCount
+                    fragment.policeStationId
                 )
             }
             is Resource.Loading -> {

@@ -3,10 +3,11 @@ package accident.flow
 import androidx.lifecycle.Observer
 
 /**
- * Copies the latest retry count into the fragment, which passes it to each accident update.
+ * Copies the police station id picked in the search sheet into the fragment, which passes it to
+ * each accident update.
  */
 class IntegerObserver(private val fragment: AccidentInformationFragment) : Observer<Int> {
     override fun onChanged(t: Int) {
-        fragment.retryCount = t
+        fragment.policeStationId = t
     }
 }
