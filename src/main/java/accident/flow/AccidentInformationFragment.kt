@@ -223,7 +223,7 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
                 ImageUploadHandler(accidentInformationViewModel, this)))
         accidentInformationViewModel.updateResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 UpdateResultHandler(this)))
-        searchViewModel.count.observe(viewLifecycleOwner, IntegerObserver(this))
+        searchViewModel.count.observe(viewLifecycleOwner, PoliceStationIdObserver(this))
         searchViewModel.label.observe(viewLifecycleOwner, TextObserver(this))
 
         // This is registered last, after every observer is in place.
