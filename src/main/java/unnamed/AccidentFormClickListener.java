@@ -104,8 +104,8 @@ public final class AccidentFormClickListener implements View.OnClickListener {
         String accidentTypeDescription = String.valueOf(typeDescriptionInput.getText());
         AppCompatEditText timeInput = ((AccidentStep3Binding) this.binding).timeInput;
         String accidentTime = String.valueOf(timeInput.getText());
-        // The request code comes from the fragment, not from any input on the form.
-        int requestCode = ((NewAccidentStep3Fragment) this.fragment).pendingRequestCode;
+        // The police station id comes from the fragment, not from any input on the form.
+        int policeStationId = ((NewAccidentStep3Fragment) this.fragment).policeStationId;
         AppCompatEditText policeStationInput = ((AccidentStep3Binding) this.binding).policeStationInput;
         String policeStation = String.valueOf(policeStationInput.getText());
         AppCompatEditText descriptionInput = ((AccidentStep3Binding) this.binding).descriptionInput;
@@ -117,7 +117,7 @@ public final class AccidentFormClickListener implements View.OnClickListener {
         AppCompatEditText imageInput = ((AccidentStep3Binding) this.binding).imageInput;
         // The accident goes to accidentLiveData before postSuccess is called. Keep this order so
         // the data is handed over before success is signalled.
-        accidentViewModel.getAccidentLiveData().setValue(new CarAccidentView(0, "", "", "", accidentTypeCode, accidentTypeDescription, "", accidentDate, accidentTime, requestCode, policeStation, "", "", accidentDetail, "#FF000000", 0, "", "", "", new CarAccidentView.AccidentFileView(0, "", String.valueOf(imageInput.getText()), fileDescription, true, ""), -1, true, null, 0, 0));
+        accidentViewModel.getAccidentLiveData().setValue(new CarAccidentView(0, "", "", "", accidentTypeCode, accidentTypeDescription, "", accidentDate, accidentTime, policeStationId, policeStation, "", "", accidentDetail, "#FF000000", 0, "", "", "", new CarAccidentView.AccidentFileView(0, "", String.valueOf(imageInput.getText()), fileDescription, true, ""), -1, true, null, 0, 0));
         ((NewAccidentStep3Fragment) this.fragment).getAccidentViewModel().postSuccess();
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 internal class IntegerObserver(private val fragment: NewAccidentStep3Fragment) : Observer<Int> {
   override fun onChanged(t: Int?) {
-    // Null is stored as is and clears any pending request code.
-    fragment.pendingRequestCode = t
+    // Null is stored as is and clears any picked police station id.
+    fragment.policeStationId = t
   }
 }

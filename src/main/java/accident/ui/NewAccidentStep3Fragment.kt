@@ -29,7 +29,7 @@ import unnamed.AccidentFormClickListener
 import unnamed.PickerClickListener
 
 class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
-	@JvmField var pendingRequestCode: Int? = 0
+	@JvmField var policeStationId: Int? = 0
 	lateinit var binding: AccidentStep3Binding
 	private lateinit var currentPhotoPath: String
 	/**
