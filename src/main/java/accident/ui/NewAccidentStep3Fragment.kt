@@ -161,7 +161,7 @@ class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
 		binding.policeStationView.setOnClickListener(PickerClickListener(4, this))
 
 		accidentViewModel.carAccidentDetail.observe(viewLifecycleOwner, LatLngObserver(this))
-		searchViewModel.count.observe(viewLifecycleOwner, IntegerObserver(this))
+		searchViewModel.count.observe(viewLifecycleOwner, PoliceStationIdObserver(this))
 		searchViewModel.label.observe(viewLifecycleOwner, StringObserver(this))
 	}
 

@@ -2,7 +2,7 @@ package accident.ui
 
 import androidx.lifecycle.Observer
 
-internal class IntegerObserver(private val fragment: NewAccidentStep3Fragment) : Observer<Int> {
+internal class PoliceStationIdObserver(private val fragment: NewAccidentStep3Fragment) : Observer<Int> {
   override fun onChanged(t: Int?) {
     // Null is stored as is and clears any picked police station id.
     fragment.policeStationId = t
