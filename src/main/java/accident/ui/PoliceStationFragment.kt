@@ -236,7 +236,7 @@ abstract class PoliceStationFragment : BaseLoadingFragment() {
 			PoliceStationSelectAction(this@PoliceStationFragment)(policeStationView)
 		}
 
-		viewModel.carAccidentDetail.observe(viewLifecycleOwner, LocationObserver2(this))
+		viewModel.carAccidentDetail.observe(viewLifecycleOwner, PoliceStationLocationObserver(this))
 	}
 
 	abstract fun createPresenter(): ConfigStatusSource

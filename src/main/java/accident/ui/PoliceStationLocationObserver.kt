@@ -6,7 +6,7 @@ import app.accident.usecase.GeoJsonData as GeocodeResult
 /**
  * Reads the position from each geocode result of carAccidentDetail.
  */
-class LocationObserver2(private val fragment: PoliceStationFragment) : Observer<GeocodeResult> {
+class PoliceStationLocationObserver(private val fragment: PoliceStationFragment) : Observer<GeocodeResult> {
 
 	override fun onChanged(t: GeocodeResult) {
 		val latitude = t.latLng.latitude
