@@ -53,7 +53,7 @@ class NewAccidentStep4Fragment : NewAccidentStep4FragmentBase() {
 
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and a recreated
         // view registers fresh ones without duplicates.
-        viewModel.carAccidentDetail.observe(viewLifecycleOwner, LocationObserver3(this))
+        viewModel.carAccidentDetail.observe(viewLifecycleOwner, CoordinatesObserver(this))
         viewModel.placeResult.observe(viewLifecycleOwner, AddressObserver(this))
         viewModel.selectedAccident.observe(viewLifecycleOwner, AccidentDetailObserver(this))
         viewModel.addressResult.observe(viewLifecycleOwner, AccidentSaveObserver(this))

@@ -2,7 +2,7 @@ package accident.ui
 
 import app.accident.usecase.GeoJsonData as GeocodeResult
 
-class LocationObserver3(private val fragment: NewAccidentStep4Fragment) : androidx.lifecycle.Observer<GeocodeResult> {
+class CoordinatesObserver(private val fragment: NewAccidentStep4Fragment) : androidx.lifecycle.Observer<GeocodeResult> {
     override fun onChanged(it: GeocodeResult) {
         // Shows raw Double.toString coordinates, with no rounding or fixed number of decimals.
         fragment.binding.tvLatitude.setText(it.latLng.latitude.toString())
