@@ -21,7 +21,7 @@ import accident.ui.AccidentFragmentBase
 import accident.ui.AccidentListObserver
 import accident.ui.DeleteAccidentObserver
 import accident.ui.EditionNavigator
-import unnamed.AccidentClickListener2
+import unnamed.AccidentListClickListener
 import unnamed.AccidentSearchClickListener
 import unnamed.AccidentItemCallback
 import unnamed.AccidentTextObserver
@@ -104,9 +104,9 @@ class AccidentFragment : AccidentFragmentBase() {
 
         binding.run {
             itemsRecycler.adapter = accidentAdapter
-            buttonBar.setOnClickListener(AccidentClickListener2(1, this@AccidentFragment))
+            buttonBar.setOnClickListener(AccidentListClickListener(1, this@AccidentFragment))
             saveButton.setOnClickListener(AccidentSearchClickListener(0, this, this@AccidentFragment))
-            cancelButton.setOnClickListener(AccidentClickListener2(4, this))
+            cancelButton.setOnClickListener(AccidentListClickListener(4, this))
             topDivider.setOnClickListener(AccidentSearchClickListener(1, this, this@AccidentFragment))
 
                 accidentAdapter.onCarAccidentClick = AccidentItemCallback(0, this@AccidentFragment)
@@ -114,9 +114,9 @@ class AccidentFragment : AccidentFragmentBase() {
                 accidentAdapter.onMapDetailClick = AccidentItemCallback(1, this@AccidentFragment)
                 accidentAdapter.onDeleteAccidentClick = AccidentItemCallback(2, this@AccidentFragment)
 
-                footerDivider.setOnClickListener(AccidentClickListener2(2, this@AccidentFragment))
-                bottomDivider.setOnClickListener(AccidentClickListener2(3, this@AccidentFragment))
-                actionButton.setOnClickListener(AccidentClickListener2(0, this@AccidentFragment))
+                footerDivider.setOnClickListener(AccidentListClickListener(2, this@AccidentFragment))
+                bottomDivider.setOnClickListener(AccidentListClickListener(3, this@AccidentFragment))
+                actionButton.setOnClickListener(AccidentListClickListener(0, this@AccidentFragment))
         }
         viewModel.apply {
             accidents.observe(viewLifecycleOwner, EventObserver(AccidentListObserver(this@AccidentFragment)))

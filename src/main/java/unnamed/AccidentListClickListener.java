@@ -14,8 +14,8 @@ import app.accident.databinding.ProfileEditBinding;
  * card, 2 and 3 open date pickers, and 4 clears four profile fields. For kind 4 the second
  * constructor argument must be a ProfileEditBinding, not a fragment.
  */
-public final class AccidentClickListener2 implements View.OnClickListener {
-    public AccidentClickListener2(int kind, Object fragment) {
+public final class AccidentListClickListener implements View.OnClickListener {
+    public AccidentListClickListener(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
