@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.zalteto.srat.presentation.ui.accident.AccidentFragment;
 
 /**
- * Writes strings into the accident fragment's header: kind 0 the subtitle, kind 1 the title.
+ * Writes the search dates into the accident fragment: kind 0 the start date, kind 1 the end date.
  * Values must be Strings or null; any other type fails the cast. Any other kind throws.
  */
 public final class AccidentTextObserver<T> implements Observer<T> {
@@ -21,12 +21,12 @@ public final class AccidentTextObserver<T> implements Observer<T> {
     public final void onChanged(T value) {
         switch (kind) {
             case 0:
-                String subtitle = (String) value;
-                AccidentFragment.getBinding((AccidentFragment) this.fragment).contactEmailInput.setText(subtitle);
+                String startDate = (String) value;
+                AccidentFragment.getBinding((AccidentFragment) this.fragment).contactEmailInput.setText(startDate);
                 return;
             case 1:
-                String title = (String) value;
-                AccidentFragment.getBinding((AccidentFragment) this.fragment).phoneInput.setText(title);
+                String endDate = (String) value;
+                AccidentFragment.getBinding((AccidentFragment) this.fragment).phoneInput.setText(endDate);
                 return;
             default:
                 throw null;
