@@ -162,7 +162,7 @@ class NewAccidentStep3Fragment : NewAccidentStep3FragmentBase() {
 
 		accidentViewModel.carAccidentDetail.observe(viewLifecycleOwner, LatLngObserver(this))
 		searchViewModel.count.observe(viewLifecycleOwner, PoliceStationIdObserver(this))
-		searchViewModel.label.observe(viewLifecycleOwner, StringObserver(this))
+		searchViewModel.label.observe(viewLifecycleOwner, PoliceStationNameObserver(this))
 	}
 
 	companion object
