@@ -224,7 +224,7 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
         accidentInformationViewModel.updateResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 UpdateResultHandler(this)))
         searchViewModel.count.observe(viewLifecycleOwner, PoliceStationIdObserver(this))
-        searchViewModel.label.observe(viewLifecycleOwner, TextObserver(this))
+        searchViewModel.label.observe(viewLifecycleOwner, PoliceStationNameObserver(this))
 
         // This is registered last, after every observer is in place.
         mapView?.getMapAsync(MapReadyListener(this))
