@@ -8,10 +8,10 @@ import com.zalteto.srat.presentation.ui.accident.CarAccidentView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collect
 
-internal class DeleteAccidentCoroutine(private val viewModel: AccidentViewModel, private val useCase: UpdateAccidentParams, private val carAccident: CarAccidentView) : suspend (CoroutineScope) -> Unit {
+internal class DeleteAccidentCoroutine(private val viewModel: AccidentViewModel, private val params: UpdateAccidentParams, private val carAccident: CarAccidentView) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(viewScope: CoroutineScope) {
     // updated result
-    viewModel.updateUseCase.execute(useCase).collect { result ->
+    viewModel.updateUseCase.execute(params).collect { result ->
       viewModel.mutableTotal.value = when (result) {
         is Resource.Success -> Event(Resource.Success(carAccident.id))
         is Resource.Failure -> Event(result)
