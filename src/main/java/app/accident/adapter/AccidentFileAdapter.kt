@@ -8,7 +8,7 @@ import app.accident.databinding.DriverBinding as ItemAccidentDriverBinding
 import app.accident.databinding.ExtraDetailBinding as ItemAccidentGeneralInfoBinding
 import app.accident.databinding.GeneralInfoBinding as ItemAccidentInvolvedVehicleBinding
 import app.accident.databinding.PassengerBinding as ItemAccidentPassengerPedestrianOccupantBinding
-import app.accident.databinding.DriverBinding2 as ItemAccidentRoadSituationBinding
+import app.accident.databinding.ItemAccidentRoadSituationBinding
 import app.accident.databinding.SectionHeaderBinding as ItemSectionHeaderBinding
 import app.core.util.convertDate
 import com.zalteto.srat.R

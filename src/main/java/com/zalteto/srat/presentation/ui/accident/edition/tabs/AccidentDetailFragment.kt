@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.accident.databinding.DriverBinding
-import app.accident.databinding.DriverBinding2
+import app.accident.databinding.ItemAccidentRoadSituationBinding
 import app.accident.databinding.FragmentAccidentDetailBinding
 import app.accident.databinding.GeneralInfoBinding
 import app.accident.databinding.PassengerBinding
@@ -103,7 +103,7 @@ class AccidentDetailFragment : BaseLoadingFragment() {
         detailViewModel.roadSituations.observe(viewLifecycleOwner, EventObserver { result ->
             showRows(result, binding.roadSituationList) { roads ->
                 roads.forEach { item ->
-                    val row = DriverBinding2.inflate(layoutInflater, binding.roadSituationList, true)
+                    val row = ItemAccidentRoadSituationBinding.inflate(layoutInflater, binding.roadSituationList, true)
                     row.tvId.text = item.listIndex?.plus(1).toString()
                     row.tvWalkability.text = item.walkability
                     row.tvRoadType.text = item.road

@@ -14,7 +14,7 @@ import com.zalteto.srat.R;
 /**
  * View binding of one road situation row (item_accident_road_situation).
  */
-public final class DriverBinding2 {
+public final class ItemAccidentRoadSituationBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -30,7 +30,7 @@ public final class DriverBinding2 {
     @NonNull
     public final TextView tvZone;
 
-    public DriverBinding2(@NonNull LinearLayout rootView, @NonNull TextView tvId, @NonNull TextView tvWalkability, @NonNull TextView tvRoadType, @NonNull TextView tvZone) {
+    public ItemAccidentRoadSituationBinding(@NonNull LinearLayout rootView, @NonNull TextView tvId, @NonNull TextView tvWalkability, @NonNull TextView tvRoadType, @NonNull TextView tvZone) {
         this.rootView = rootView;
         this.tvId = tvId;
         this.tvWalkability = tvWalkability;
@@ -44,7 +44,7 @@ public final class DriverBinding2 {
     }
 
     @NonNull
-    public static DriverBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ItemAccidentRoadSituationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.item_accident_road_situation, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +53,7 @@ public final class DriverBinding2 {
     }
 
     @NonNull
-    public static DriverBinding2 bind(@NonNull View rootView) {
-        return new DriverBinding2((LinearLayout) rootView, (TextView) rootView.findViewById(R.id.tvId), (TextView) rootView.findViewById(R.id.tvWalkability), (TextView) rootView.findViewById(R.id.tvRoadType), (TextView) rootView.findViewById(R.id.tvZone));
+    public static ItemAccidentRoadSituationBinding bind(@NonNull View rootView) {
+        return new ItemAccidentRoadSituationBinding((LinearLayout) rootView, (TextView) rootView.findViewById(R.id.tvId), (TextView) rootView.findViewById(R.id.tvWalkability), (TextView) rootView.findViewById(R.id.tvRoadType), (TextView) rootView.findViewById(R.id.tvZone));
     }
 }
