@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.zalteto.srat.R
 import app.accident.databinding.FragmentAccidentNewRoadSituationBinding
 import app.accident.edition.forms.AccidentNewRoadSituationFragmentArgs
-import app.accident.edition.forms.BackClickListener2
+import app.accident.edition.forms.RoadSituationBackClickListener
 import app.accident.edition.forms.RoadSituationSaveClickListener
 import app.accident.edition.forms.RoadTypeClickListener
 import app.core.result.Resource
@@ -82,8 +82,8 @@ class AccidentNewRoadSituationFragment : HiltAccidentNewRoadSituationFragmentBas
         viewModel.status.observe(viewLifecycleOwner) { onDataLoaded(viewModel, binding) }
     }
 
-    /** Goes back without saving (BackClickListener2). */
-    private fun handleBackClick() = BackClickListener2(this).onClick(binding.cancelAction)
+    /** Goes back without saving (RoadSituationBackClickListener). */
+    private fun handleBackClick() = RoadSituationBackClickListener(this).onClick(binding.cancelAction)
 
     /** Checks the required fields, then registers or updates the road situation (RoadSituationSaveClickListener). */
     private fun handleSaveClick(binding: FragmentAccidentNewRoadSituationBinding, viewModel: RoadViewModel) =

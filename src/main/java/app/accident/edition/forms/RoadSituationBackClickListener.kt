@@ -7,7 +7,7 @@ import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewRoadSi
 /**
  * Keeps the fragment so the click can act through it; the clicked view is ignored.
  */
-class BackClickListener2(
+class RoadSituationBackClickListener(
   val fragment: AccidentNewRoadSituationFragment
 ) : View.OnClickListener {
 
