@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.accident.databinding.FragmentAccidentNewPassengerPedestrianOccupantBinding
-import app.accident.edition.forms.DocumentTypeClickListener2
+import app.accident.edition.forms.PersonDocumentTypeClickListener
 import app.accident.edition.forms.HiltAccidentNewPassengerPedestrianFragmentBase
 import app.accident.edition.forms.NationalCitizenObserver
 import app.accident.edition.forms.AccidentNewPassengerPedestrianFragmentArgs
@@ -135,7 +135,7 @@ class AccidentNewPassengerPedestrianFragment : HiltAccidentNewPassengerPedestria
             registerAction.setOnClickListener(SubmitPersonClickListener(this, this@AccidentNewPassengerPedestrianFragment))
             personTypeView.setOnClickListener(PassengerSpinnerClickListener(0, this, this@AccidentNewPassengerPedestrianFragment))
             personSituationView.setOnClickListener(PersonSituationClickListener(this, this@AccidentNewPassengerPedestrianFragment))
-            documentTypeView.setOnClickListener(DocumentTypeClickListener2(this, this@AccidentNewPassengerPedestrianFragment))
+            documentTypeView.setOnClickListener(PersonDocumentTypeClickListener(this, this@AccidentNewPassengerPedestrianFragment))
 
             sexView.setOnClickListener(PassengerSpinnerClickListener(1, this, this@AccidentNewPassengerPedestrianFragment))
             statusView.setOnClickListener(PassengerSpinnerClickListener(2, this, this@AccidentNewPassengerPedestrianFragment))

@@ -8,7 +8,7 @@ import app.core.util.showSpinnerPicker
 import com.zalteto.srat.R
 import com.zalteto.srat.presentation.ui.accident.edition.forms.AccidentNewPassengerPedestrianFragment
 
-class DocumentTypeClickListener2(
+class PersonDocumentTypeClickListener(
     private val binding: FragmentAccidentNewPassengerPedestrianOccupantBinding,
     private val fragment: AccidentNewPassengerPedestrianFragment
 ) : View.OnClickListener {
