@@ -2,7 +2,7 @@ package accident.flow
 
 import androidx.lifecycle.Observer
 import com.google.android.gms.maps.model.LatLng
-import app.accident.usecase.GeoJsonData as GeocodeResult
+import app.accident.usecase.GeocodeResult
 
 class PositionObserver(
     private val fragment: AccidentInformationFragment

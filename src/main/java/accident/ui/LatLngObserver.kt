@@ -1,7 +1,7 @@
 package accident.ui
 
 import androidx.lifecycle.Observer
-import app.accident.usecase.GeoJsonData as GeocodeResult
+import app.accident.usecase.GeocodeResult
 import com.google.android.gms.maps.model.LatLng
 
 class LatLngObserver<T>(private val fragment: NewAccidentStep3Fragment) : Observer<T> {

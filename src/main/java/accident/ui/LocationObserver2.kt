@@ -1,7 +1,7 @@
 package accident.ui
 
 import androidx.lifecycle.Observer
-import app.accident.usecase.GeoJsonData as GeocodeResult
+import app.accident.usecase.GeocodeResult
 
 /**
  * Reads the position from each geocode result of carAccidentDetail.

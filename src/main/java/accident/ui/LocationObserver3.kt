@@ -1,6 +1,6 @@
 package accident.ui
 
-import app.accident.usecase.GeoJsonData as GeocodeResult
+import app.accident.usecase.GeocodeResult
 
 class LocationObserver3(private val fragment: NewAccidentStep4Fragment) : androidx.lifecycle.Observer<GeocodeResult> {
     override fun onChanged(it: GeocodeResult) {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ReverseGeocodeUseCase(
     private val context: Context,
     dispatcher: CoroutineDispatcher
-) : SuspendUseCase<LatLng, GeoJsonData>(dispatcher) {
-    override suspend fun execute(parameters: LatLng): GeoJsonData {
+) : SuspendUseCase<LatLng, GeocodeResult>(dispatcher) {
+    override suspend fun execute(parameters: LatLng): GeocodeResult {
         // The default locale sets the language of the returned address text.
         val geocoder = Geocoder(context, Locale.getDefault())
 
@@ -28,6 +28,6 @@ class ReverseGeocodeUseCase(
             ?.getAddressLine(0)
             .orEmpty()
 
-        return GeoJsonData(streetAddress, parameters)
+        return GeocodeResult(streetAddress, parameters)
     }
 }

@@ -26,6 +26,6 @@ class ReverseGeocodeUseCaseTest {
 
         val result = ReverseGeocodeUseCase(context, Dispatchers.Unconfined)(point)
 
-        assertEquals(Resource.Success(GeoJsonData("", point)), result)
+        assertEquals(Resource.Success(GeocodeResult("", point)), result)
     }
 }

@@ -11,7 +11,7 @@ import app.accident.insert.UploadFileParams
 import app.accident.insert.AccidentParams
 import app.accident.insert.UploadFileUseCase
 import app.accident.usecase.AccidentByIdUseCase
-import app.accident.usecase.GeoJsonData as GeocodeResult
+import app.accident.usecase.GeocodeResult
 import app.accident.usecase.ReverseGeocodeUseCase
 import app.accident.state.MapDataSource
 import accident.ui.AccidentFileView

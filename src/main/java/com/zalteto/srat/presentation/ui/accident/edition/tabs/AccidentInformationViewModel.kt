@@ -9,7 +9,7 @@ import app.accident.insert.UpdateAccidentParams
 import app.accident.insert.UpdateAccidentUseCase
 import app.accident.insert.UpdatePassengerPedestrianWithPrefsUseCase
 import app.accident.insert.UploadFileUseCase
-import app.accident.usecase.GeoJsonData as GeocodeResult
+import app.accident.usecase.GeocodeResult
 import app.accident.usecase.ReverseGeocodeUseCase
 import accident.ui.AccidentFileView
 import accident.ui.PlaceByLatLngView
