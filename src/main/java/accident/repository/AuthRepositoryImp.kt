@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class AuthRepositoryImp(private val cachedDataSource: AuthDataSource, private val remoteDataSource: AuthDataSource
                         ) : UserRepository{
     override fun validateVersion() : Flow<Resource<String>> {
-        return VersionFlow(remoteDataSource.getAllUsers())
+        return VersionFlow(remoteDataSource.getVersions())
     }
 
     private class VersionFlow(private val flow : Flow<Resource<List<VersionInfo>>>) : Flow<Resource<String>> {

@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AuthDataSource {
     /**
-     * Obtiene todos los usuarios.
+     * Obtiene las versiones de la aplicación.
      *
-     * @return Flujo que contiene un Resource con la lista de usuarios.
+     * @return Flujo que contiene un Resource con la lista de versiones.
      */
-    fun getAllUsers(): Flow<Resource<List<VersionInfo>>>
+    fun getVersions(): Flow<Resource<List<VersionInfo>>>
 
     /**
      * Realiza el inicio de sesión.

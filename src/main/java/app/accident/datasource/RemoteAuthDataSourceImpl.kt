@@ -30,7 +30,7 @@ class RemoteAuthDataSourceImpl(
      * A cold flow that makes a new request on each collection. It emits Loading, then one Success
      * or Failure. A successful response with no body becomes UnknownError.
      */
-    override fun getAllUsers(): Flow<Resource<List<VersionInfo>>> = flow {
+    override fun getVersions(): Flow<Resource<List<VersionInfo>>> = flow {
         emit(Resource.Loading)
         val res = mtcVersionService.getVersion()
         if (res.isSuccessful) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class UserRepositoryImpl(private val prefs: PreferenceStore, val appDatabase: AppDatabase) : AuthDataSource {
 
-    override fun getAllUsers(): Flow<Resource<List<VersionInfo>>> {
+    override fun getVersions(): Flow<Resource<List<VersionInfo>>> {
         throw UnsupportedOperationException()
     }
 
