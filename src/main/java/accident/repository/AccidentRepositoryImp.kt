@@ -254,7 +254,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
 
     /**
      * Here documentType sits after statusNumberId, which is a different position from the other
-     * person-saving methods. The call to updateProfile keeps that same order.
+     * person-saving methods. The call to insertPassengerPedestrian keeps that same order.
      */
     override fun insertAccident(
         involvedVehicleId: Int?,
@@ -270,7 +270,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         statusNumberIdId: Int?,
         carAccidentId: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.updateProfile(
+        return remoteDataSource.insertPassengerPedestrian(
             involvedVehicleId,
             personTypeId,
             documentTypeId,
@@ -311,7 +311,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         isActive: Boolean,
         kmAway: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.submitSurvey(
+        return remoteDataSource.updateAccident(
             accidentTypeId,
             carAccidentCode,
             carAccidentExternalCode,
@@ -392,7 +392,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         latitude: String,
         longitude: String
     ): Flow<Resource<MapCarAccidentEntity>> {
-        return remoteDataSource.registerUser(
+        return remoteDataSource.getMapAccidents(
             carAccidentCode,
             carAccidentExternalCode,
             accidentTypeId,
@@ -674,7 +674,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         walkabilityTypeId: Int,
         roadSituationId: Int?
     ): Flow<Resource<Int>> {
-        return remoteDataSource.updateAddress(
+        return remoteDataSource.insertDriver(
             personTypeId,
             involvedVehicleId,
             documentTypeId,
@@ -730,7 +730,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
         zoneTypeId: Int,
         walkabilityTypeId: Int
     ): Flow<Resource<Int>> {
-        return remoteDataSource.updateSettings(
+        return remoteDataSource.insertRoadSituation(
             carAccidentId,
             roadTypeId,
             otherRoadType,

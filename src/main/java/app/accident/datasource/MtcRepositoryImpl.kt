@@ -61,7 +61,7 @@ class MtcRepositoryImpl(
         mtcMapService, mtcMainService, mtcAccidentService, mtcFileService, mtcExternalDataService, prefs
     )
 
-    override fun updateSettings(
+    override fun insertRoadSituation(
         originId: Int,
         addressId: Int,
         otherRoadType: String,
@@ -267,7 +267,7 @@ class MtcRepositoryImpl(
         return InsertInvolvedVehicleFlow(flow(InsertInvolvedVehicleSafeCall(dataSource, request)))
     }
 
-    override fun submitSurvey(
+    override fun updateAccident(
         carAccidentId: Int,
         carAccidentCode: String,
         carAccidentExternalCode: String,
@@ -333,7 +333,7 @@ class MtcRepositoryImpl(
         return UpdateResultFlow(flow { safeUpdateAccident(dataSource, request) })
     }
 
-    override fun registerUser(
+    override fun getMapAccidents(
         carAccidentCode: String,
         carAccidentExternalCode: String,
         accidentTypeId: Int,
@@ -431,7 +431,7 @@ class MtcRepositoryImpl(
         return DriversFlow(flow { safeGetDrivers(dataSource, request) })
     }
 
-    override fun updateAddress(
+    override fun insertDriver(
         accidentId: Int,
         personTypeId: Int,
         documentTypeId: Int?,
@@ -693,7 +693,7 @@ class MtcRepositoryImpl(
         return RoadSituationResultFlow(flow { dataSource.updateRoadSituationSafeCall(this, request) })
     }
 
-    override fun updateProfile(
+    override fun insertPassengerPedestrian(
         involvedVehicleId: Int?,
         accidentId: Int,
         personTypeId: Int?,

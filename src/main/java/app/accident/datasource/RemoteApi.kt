@@ -34,7 +34,7 @@ interface RemoteApi {
     /**
      * dateCreated, createdBy and updatedBy are all Strings; the result is a MapCarAccident.
      */
-    fun registerUser(
+    fun getMapAccidents(
         docNum: String,
         name: String,
         docTypeId: Int,
@@ -50,7 +50,7 @@ interface RemoteApi {
         updatedBy: String
     ): Flow<Resource<MapCarAccident>>
 
-    fun updateSettings(
+    fun insertRoadSituation(
         personId: Int,
         childId: Int,
         key: String,
@@ -101,7 +101,7 @@ interface RemoteApi {
         fileName: String
     ): Flow<Resource<MtcFile>>
 
-    fun updateProfile(
+    fun insertPassengerPedestrian(
         id: Int?,
         personId: Int,
         documentTypeId: Int?,
@@ -120,7 +120,7 @@ interface RemoteApi {
      * Department, province and district ids are Strings here, while searchItems takes them as Int;
      * convert between the two forms when passing values across.
      */
-    fun submitSurvey(
+    fun updateAccident(
         userId: Int,
         firstName: String,
         secondName: String,
@@ -181,7 +181,7 @@ interface RemoteApi {
     /**
      * id, personId, updatedBy and userId are required; the other numeric fields accept null.
      */
-    fun updateAddress(
+    fun insertDriver(
         id: Int,
         personId: Int,
         addressTypeId: Int?,
