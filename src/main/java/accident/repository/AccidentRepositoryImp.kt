@@ -744,7 +744,7 @@ class AccidentRepositoryImp(private val remoteDataSource: RemoteApi) : AccidentR
      * the registration date and time.
      */
     override fun getAccidentDetail(carAccidentId: Int): Flow<Resource<MapCarAccidentDetailEntity>> {
-        return remoteDataSource.fetchSettings(carAccidentId).map { resource ->
+        return remoteDataSource.getAccidentDetail(carAccidentId).map { resource ->
             when (resource) {
                 is Resource.Success -> {
                     Resource.Success(

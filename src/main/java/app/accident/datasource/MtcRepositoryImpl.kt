@@ -371,7 +371,7 @@ class MtcRepositoryImpl(
         return dataSource.getMapAccidents(request)
     }
 
-    override fun fetchSettings(carAccidentId: Int): Flow<Resource<MapCarAccidentDetail>> {
+    override fun getAccidentDetail(carAccidentId: Int): Flow<Resource<MapCarAccidentDetail>> {
         val request = MtcMapCarAccidentDetailRemote.Request(
             carAccidentId
         )

@@ -61,7 +61,7 @@ interface RemoteApi {
     /**
      * The single Int argument is named password and yields a MapCarAccidentDetail.
      */
-    fun fetchSettings(
+    fun getAccidentDetail(
         password: Int
     ): Flow<Resource<MapCarAccidentDetail>>
 
