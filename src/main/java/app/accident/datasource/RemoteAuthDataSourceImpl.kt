@@ -35,8 +35,8 @@ class RemoteAuthDataSourceImpl(
         val res = mtcVersionService.getVersion()
         if (res.isSuccessful) {
             res.body()?.let {
-                val remoteUsers = it.map { i -> i.toDataModel() }
-                emit(Resource.Success(remoteUsers))
+                val versions = it.map { i -> i.toDataModel() }
+                emit(Resource.Success(versions))
             } ?: emit(Resource.Failure(UnknownError))
         } else {
             when (res.raw().code) {
