@@ -55,7 +55,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 /*
- * The one home of the app's helper functions (GAPS B.5/B.6). Kotlin callers import each function
+ * The one home of the app's helper functions. Kotlin callers import each function
  * from app.core.util; Java callers call AppHelpers.x(...), passing an extension's receiver first.
  */
 
