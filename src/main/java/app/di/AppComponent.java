@@ -120,7 +120,7 @@ import app.accident.form.AccidentFilterState;
 import app.accident.form.AccidentFilterStateImpl;
 import app.home.HomeViewModelFactory;
 import app.home.userdetail.UserDetailViewModelContract;
-import app.home.userdetail.UserDetailViewModel2;
+import app.home.userdetail.UserDetailViewModelContractImpl;
 import app.home.userdetail.UserDetailViewModelFactory;
 import app.map.GuestMapFragment;
 import app.map.MapViewModelFactory;
@@ -1566,7 +1566,7 @@ public final class AppComponent extends AppComponentBase {
                                         AuthByIdUseCase observeUserDetailUseCase = new AuthByIdUseCase(userRepository, ioDispatcher);
                                         Objects.requireNonNull(activityModule);
                                         Intrinsics.checkNotNullParameter(observeUserDetailUseCase, "observeUserDetailUseCase");
-                                        instance = new UserDetailViewModel2(observeUserDetailUseCase);
+                                        instance = new UserDetailViewModelContractImpl(observeUserDetailUseCase);
                                         DoubleCheck.reentrantCheck(component.userDetailContract, instance);
                                         component.userDetailContract = instance;
                                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import app.auth.usecase.AuthByIdUseCase
 import app.core.result.Resource
 
-class UserDetailViewModel2(observeUserDetailUseCase: AuthByIdUseCase) : UserDetailViewModelContract {
+class UserDetailViewModelContractImpl(observeUserDetailUseCase: AuthByIdUseCase) : UserDetailViewModelContract {
     private val userId = MutableLiveData<Int>()
     /**
      * switchMap emits nothing until an id is set. When the id changes, it drops the previous
