@@ -1825,7 +1825,7 @@ public final class AppComponent extends AppComponentBase {
              * the enclosing ActivityComponent and AppComponent, so scoped objects are shared with
              * the host activity.
              */
-            public final class FragmentComponent extends AppComponent2 {
+            public final class FragmentComponent extends FragmentComponentBase {
                 public final Fragment fragment;
 
                 public FragmentComponent(Fragment fragment, AppComponentBuilder appComponentBuilder) {

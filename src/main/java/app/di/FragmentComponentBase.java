@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Componente que agrupa los injectors de las pantallas
  */
 
-public abstract class AppComponent2 implements  AccidentFragmentInjector,
+public abstract class FragmentComponentBase implements  AccidentFragmentInjector,
         AccidentMapDetailFragmentInjector ,
         NewAccidentFragmentInjector, NewAccidentFragment2Injector,  NewAccidentStep2FragmentInjector, NewAccidentStep3FragmentInjector, NewAccidentStep4FragmentInjector, AccidentReviewInjector, AccidentEditionComponent, AccidentNewDriverInjector, AccidentNewInvolvedVehicleInjector, AccidentNewPassengerPedestrianInjector, AccidentNewRoadSituationInjector, AccidentMainComponent, AccidentFileInjector, HomeFragmentInjector , UserDetailFragmentInjector, MapFilterFragmentInjector, MapFragmentInjector,  MapChildFragmentInjector, DefaultViewModelFactories.FragmentEntryPoint, FragmentComponent {
 
