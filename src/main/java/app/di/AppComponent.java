@@ -89,7 +89,7 @@ import app.tabs.usecase.TabsUseCase;
 import app.auth.usecase.GetAuthStateUseCase;
 import app.auth.usecase.LoginUseCase;
 import app.auth.usecase.LogoutUseCase;
-import app.auth.usecase.AuthByIdUseCase;
+import app.auth.usecase.ObserveUserDetailUseCase;
 import app.auth.usecase.PreferenceCountUseCase;
 import app.client.core.injection.application.module.AppModule;
 import app.placeholder.EmptyHolder;
@@ -1563,7 +1563,7 @@ public final class AppComponent extends AppComponentBase {
                                         // is exactly one per contract instance.
                                         UserRepository userRepository = AppComponent.getUserRepository(component.getRetainedBuilder().getAppComponent());
                                         CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
-                                        AuthByIdUseCase observeUserDetailUseCase = new AuthByIdUseCase(userRepository, ioDispatcher);
+                                        ObserveUserDetailUseCase observeUserDetailUseCase = new ObserveUserDetailUseCase(userRepository, ioDispatcher);
                                         Objects.requireNonNull(activityModule);
                                         Intrinsics.checkNotNullParameter(observeUserDetailUseCase, "observeUserDetailUseCase");
                                         instance = new UserDetailViewModelContractImpl(observeUserDetailUseCase);

@@ -52,7 +52,7 @@ class AppComponentTest {
         component.getPreferences().cachedMtcToken = "Bearer " + StandInServer.store().issueToken(7)
         val userDetail = ViewModelProvider(activity).get(UserDetailViewModel::class.java)
 
-        // AuthByIdUseCase -> AuthRepositoryImp -> RemoteAuthDataSourceImpl -> api/Login, with the stored token.
+        // ObserveUserDetailUseCase -> AuthRepositoryImp -> RemoteAuthDataSourceImpl -> api/Login, with the stored token.
         var result: Resource<UserView>? = null
         userDetail.getUserDetail().observeForever { if (it !is Resource.Loading) result = it }
         userDetail.setUserId(7)

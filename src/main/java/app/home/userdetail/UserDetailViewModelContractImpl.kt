@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
-import app.auth.usecase.AuthByIdUseCase
+import app.auth.usecase.ObserveUserDetailUseCase
 import app.core.result.Resource
 
-class UserDetailViewModelContractImpl(observeUserDetailUseCase: AuthByIdUseCase) : UserDetailViewModelContract {
+class UserDetailViewModelContractImpl(observeUserDetailUseCase: ObserveUserDetailUseCase) : UserDetailViewModelContract {
     private val userId = MutableLiveData<Int>()
     /**
      * switchMap emits nothing until an id is set. When the id changes, it drops the previous

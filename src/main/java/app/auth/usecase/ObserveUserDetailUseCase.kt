@@ -7,7 +7,7 @@ import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-class AuthByIdUseCase(
+class ObserveUserDetailUseCase(
     private val authRepository: UserRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Int, Resource<UserEntity>>(dispatcher) {
