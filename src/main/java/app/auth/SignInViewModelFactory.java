@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.zalteto.srat.presentation.ui.auth.SignInViewModel;
 
-import app.auth.usecase.GetAuthStateUseCase;
+import app.auth.usecase.ValidateVersionUseCase;
 import app.auth.usecase.LoginUseCase;
 import app.auth.usecase.LogoutUseCase;
 
@@ -20,9 +20,9 @@ public final class SignInViewModelFactory implements ViewModelAssistedFactory {
 
     public final Provider<LoginUseCase> signInTokenStorageProvider;
 
-    public final Provider<GetAuthStateUseCase> signInUseCaseProvider;
+    public final Provider<ValidateVersionUseCase> signInUseCaseProvider;
 
-    public SignInViewModelFactory(Provider<LogoutUseCase> signInRepositoryProvider, Provider<LoginUseCase> signInTokenStorageProvider, Provider<GetAuthStateUseCase> signInUseCaseProvider) {
+    public SignInViewModelFactory(Provider<LogoutUseCase> signInRepositoryProvider, Provider<LoginUseCase> signInTokenStorageProvider, Provider<ValidateVersionUseCase> signInUseCaseProvider) {
         this.signInRepositoryProvider = signInRepositoryProvider;
         this.signInTokenStorageProvider = signInTokenStorageProvider;
         this.signInUseCaseProvider = signInUseCaseProvider;
@@ -31,7 +31,7 @@ public final class SignInViewModelFactory implements ViewModelAssistedFactory {
     @Override
     public ViewModel create(SavedStateHandle extras) {
         // Providers are resolved on every create call; the arguments follow type order:
-        // LogoutUseCase, LoginUseCase, GetAuthStateUseCase.
+        // LogoutUseCase, LoginUseCase, ValidateVersionUseCase.
         return new SignInViewModel(this.signInRepositoryProvider.get(), this.signInTokenStorageProvider.get(), this.signInUseCaseProvider.get());
     }
 }

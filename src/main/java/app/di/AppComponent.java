@@ -86,7 +86,7 @@ import app.accident.usecase.MapCarAccidentUseCase;
 import app.accident.usecase.ReverseGeocodeUseCase;
 import app.accident.usecase.SaveLastLocationUseCase;
 import app.tabs.usecase.TabsUseCase;
-import app.auth.usecase.GetAuthStateUseCase;
+import app.auth.usecase.ValidateVersionUseCase;
 import app.auth.usecase.LoginUseCase;
 import app.auth.usecase.LogoutUseCase;
 import app.auth.usecase.ObserveUserDetailUseCase;
@@ -1004,7 +1004,7 @@ public final class AppComponent extends AppComponentBase {
             public volatile Provider<ConfigStatusSource> searchUseCaseProvider;
             public volatile Provider<SearchViewModelFactory> searchViewModelProvider;
             public volatile Provider<LoginUseCase> signInUseCaseProvider;
-            public volatile Provider<GetAuthStateUseCase> signInRepositoryProvider;
+            public volatile Provider<ValidateVersionUseCase> signInRepositoryProvider;
             public volatile Provider<SignInViewModelFactory> signInViewModelProvider;
             public volatile Provider<UserDetailViewModelFactory> userDetailViewModelProvider;
             /**
@@ -1798,7 +1798,7 @@ public final class AppComponent extends AppComponentBase {
                         case 46: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
                             CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
-                            return (T) new GetAuthStateUseCase(userRepository, ioDispatcher);
+                            return (T) new ValidateVersionUseCase(userRepository, ioDispatcher);
                         }
                         // Depends only on id 26, the same scoped contract that home uses.
                         case 47: {

@@ -2,7 +2,7 @@ package com.zalteto.srat.presentation.ui.auth
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.auth.usecase.GetAuthStateUseCase
+import app.auth.usecase.ValidateVersionUseCase
 import app.auth.usecase.LoginUseCase
 import app.auth.usecase.LogoutUseCase
 import app.core.result.Resource
@@ -14,7 +14,7 @@ import app.core.result.Resource
 class SignInViewModel(
     val logOutUseCase: LogoutUseCase,
     val authenticateUseCase: LoginUseCase,
-    val validateVersionUseCase: GetAuthStateUseCase
+    val validateVersionUseCase: ValidateVersionUseCase
 ) : ViewModel() {
 
     val versionResult = MutableLiveData<Resource<String?>?>()

@@ -6,7 +6,7 @@ import app.core.usecase.UseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
-class GetAuthStateUseCase(
+class ValidateVersionUseCase(
     private val authRepository: UserRepository,
     dispatcher: CoroutineDispatcher
 ) : UseCase<Unit, Resource<String?>?>(dispatcher) {
