@@ -9,7 +9,7 @@ import com.zalteto.srat.data.local.entity.CachedMtcUser;
 /**
  * Holds the mtcUser insert and clear-all statements, each built once here.
  */
-public final class UserCacheDaoImpl implements AccidentContract {
+public final class UserCacheDaoImpl implements UserCacheDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<CachedMtcUser> __insertionAdapterOfCachedMtcUser;

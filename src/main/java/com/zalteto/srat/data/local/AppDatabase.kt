@@ -2,7 +2,7 @@ package com.zalteto.srat.data.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.cache.user.AccidentContract
+import app.cache.user.UserCacheDao
 import com.zalteto.srat.data.local.entity.CachedMtcUser
 
 /**
@@ -16,5 +16,5 @@ import com.zalteto.srat.data.local.entity.CachedMtcUser
     exportSchema = false
 )
 abstract class AppDatabase : RoomDatabase() {
-    abstract val localDao: AccidentContract
+    abstract val localDao: UserCacheDao
 }

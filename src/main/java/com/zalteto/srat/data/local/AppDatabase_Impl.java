@@ -11,7 +11,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.cache.user.AccidentContract;
+import app.cache.user.UserCacheDao;
 import app.cache.user.UserCacheDaoImpl;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Set;
  * and lazy creation of the user DAO.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-  public volatile AccidentContract _mtcUserDao;
+  public volatile UserCacheDao _mtcUserDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -220,7 +220,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public AccidentContract getLocalDao() {
+  public UserCacheDao getLocalDao() {
     // Double-checked locking on the volatile field creates one UserCacheDaoImpl per database, and
     // only the first calls take the lock.
     if (_mtcUserDao != null) {

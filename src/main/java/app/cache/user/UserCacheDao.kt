@@ -10,7 +10,7 @@ import com.zalteto.srat.data.local.entity.CachedMtcUser
  * The mtcUser table's DAO: keeps the signed-in user and clears it on logout.
  */
 @Dao
-interface AccidentContract {
+interface UserCacheDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun saveUser(user: CachedMtcUser)
 
