@@ -20,7 +20,7 @@ import app.home.LogoutObserver
 import app.home.MapReadyZoomListener
 import app.home.OnLocationSuccessListener
 import app.home.ProfileStateObserver
-import app.home.ViewModelIntHandler
+import app.home.CurrentUserIdHandler
 import app.core.util.requestLocationPermission
 import app.prefs.PreferenceStore
 import app.ui.helpers.LocationRationaleDialog
@@ -179,7 +179,7 @@ class HomeFragment : HomeFragmentBase() {
         viewModel.run {
             isLoading.observe(viewLifecycleOwner, LogoutObserver(this@HomeFragment))
             getUserDetail().observe(viewLifecycleOwner, ProfileStateObserver(this@HomeFragment))
-            currentUserId.observe(viewLifecycleOwner, EventObserver(ViewModelIntHandler(viewModel)))
+            currentUserId.observe(viewLifecycleOwner, EventObserver(CurrentUserIdHandler(viewModel)))
             mapCarAccidents.observe(viewLifecycleOwner, AccidentMapStateObserver(this@HomeFragment))
         }
         binding.accidentCard.setOnClickListener { findNavController().navigate(R.id.accidentFragment) }
