@@ -15,11 +15,9 @@ class TabsUseCase(dispatcher: CoroutineDispatcher) :
      */
     override suspend fun execute(parameters: Unit): Any? {
 
-            val Tablagendapp2 = arrayOf<LegendEntity>(
+            return listOf(
                 LegendEntity("#DC143C", "Inicio detalle"),
                 LegendEntity("#818181", "Históricos")
             )
-
-            return Tablagendapp2.asList()
     }
 }
