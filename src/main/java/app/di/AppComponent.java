@@ -1783,12 +1783,12 @@ public final class AppComponent extends AppComponentBase {
                                 login = component.new SwitchingProvider<>(45);
                                 component.signInUseCaseProvider = login;
                             }
-                            Provider getAuthState = component.signInRepositoryProvider;
-                            if (getAuthState == null) {
-                                getAuthState = component.new SwitchingProvider<>(46);
-                                component.signInRepositoryProvider = getAuthState;
+                            Provider validateVersion = component.signInRepositoryProvider;
+                            if (validateVersion == null) {
+                                validateVersion = component.new SwitchingProvider<>(46);
+                                component.signInRepositoryProvider = validateVersion;
                             }
-                            return (T) new SignInViewModelFactory(logout, login, getAuthState);
+                            return (T) new SignInViewModelFactory(logout, login, validateVersion);
                         }
                         case 45: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
