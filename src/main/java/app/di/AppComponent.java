@@ -86,10 +86,10 @@ import app.accident.usecase.MapCarAccidentUseCase;
 import app.accident.usecase.ReverseGeocodeUseCase;
 import app.accident.usecase.SaveLastLocationUseCase;
 import app.tabs.usecase.TabsUseCase;
-import app.auth.usecase.GetAuthStateUseCase;
+import app.auth.usecase.ValidateVersionUseCase;
 import app.auth.usecase.LoginUseCase;
 import app.auth.usecase.LogoutUseCase;
-import app.auth.usecase.AuthByIdUseCase;
+import app.auth.usecase.ObserveUserDetailUseCase;
 import app.auth.usecase.PreferenceCountUseCase;
 import app.client.core.injection.application.module.AppModule;
 import app.placeholder.EmptyHolder;
@@ -120,7 +120,7 @@ import app.accident.form.AccidentFilterState;
 import app.accident.form.AccidentFilterStateImpl;
 import app.home.HomeViewModelFactory;
 import app.home.userdetail.UserDetailViewModelContract;
-import app.home.userdetail.UserDetailViewModel2;
+import app.home.userdetail.UserDetailViewModelContractImpl;
 import app.home.userdetail.UserDetailViewModelFactory;
 import app.map.GuestMapFragment;
 import app.map.MapViewModelFactory;
@@ -1004,7 +1004,7 @@ public final class AppComponent extends AppComponentBase {
             public volatile Provider<ConfigStatusSource> searchUseCaseProvider;
             public volatile Provider<SearchViewModelFactory> searchViewModelProvider;
             public volatile Provider<LoginUseCase> signInUseCaseProvider;
-            public volatile Provider<GetAuthStateUseCase> signInRepositoryProvider;
+            public volatile Provider<ValidateVersionUseCase> signInRepositoryProvider;
             public volatile Provider<SignInViewModelFactory> signInViewModelProvider;
             public volatile Provider<UserDetailViewModelFactory> userDetailViewModelProvider;
             /**
@@ -1563,10 +1563,10 @@ public final class AppComponent extends AppComponentBase {
                                         // is exactly one per contract instance.
                                         UserRepository userRepository = AppComponent.getUserRepository(component.getRetainedBuilder().getAppComponent());
                                         CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
-                                        AuthByIdUseCase observeUserDetailUseCase = new AuthByIdUseCase(userRepository, ioDispatcher);
+                                        ObserveUserDetailUseCase observeUserDetailUseCase = new ObserveUserDetailUseCase(userRepository, ioDispatcher);
                                         Objects.requireNonNull(activityModule);
                                         Intrinsics.checkNotNullParameter(observeUserDetailUseCase, "observeUserDetailUseCase");
-                                        instance = new UserDetailViewModel2(observeUserDetailUseCase);
+                                        instance = new UserDetailViewModelContractImpl(observeUserDetailUseCase);
                                         DoubleCheck.reentrantCheck(component.userDetailContract, instance);
                                         component.userDetailContract = instance;
                                     }
@@ -1783,12 +1783,12 @@ public final class AppComponent extends AppComponentBase {
                                 login = component.new SwitchingProvider<>(45);
                                 component.signInUseCaseProvider = login;
                             }
-                            Provider getAuthState = component.signInRepositoryProvider;
-                            if (getAuthState == null) {
-                                getAuthState = component.new SwitchingProvider<>(46);
-                                component.signInRepositoryProvider = getAuthState;
+                            Provider validateVersion = component.signInRepositoryProvider;
+                            if (validateVersion == null) {
+                                validateVersion = component.new SwitchingProvider<>(46);
+                                component.signInRepositoryProvider = validateVersion;
                             }
-                            return (T) new SignInViewModelFactory(logout, login, getAuthState);
+                            return (T) new SignInViewModelFactory(logout, login, validateVersion);
                         }
                         case 45: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
@@ -1798,7 +1798,7 @@ public final class AppComponent extends AppComponentBase {
                         case 46: {
                             UserRepository userRepository = AppComponent.getUserRepository(AppComponent.this);
                             CoroutineDispatcher ioDispatcher = AppModule.provideIoDispatcher();
-                            return (T) new GetAuthStateUseCase(userRepository, ioDispatcher);
+                            return (T) new ValidateVersionUseCase(userRepository, ioDispatcher);
                         }
                         // Depends only on id 26, the same scoped contract that home uses.
                         case 47: {
@@ -1825,7 +1825,7 @@ public final class AppComponent extends AppComponentBase {
              * the enclosing ActivityComponent and AppComponent, so scoped objects are shared with
              * the host activity.
              */
-            public final class FragmentComponent extends AppComponent2 {
+            public final class FragmentComponent extends FragmentComponentBase {
                 public final Fragment fragment;
 
                 public FragmentComponent(Fragment fragment, AppComponentBuilder appComponentBuilder) {
