@@ -44,7 +44,7 @@ public final class AccidentSearchClickListener implements View.OnClickListener {
             if (!accidentFragment.expanded) {
                 AccidentViewModel viewModel = (AccidentViewModel) accidentFragment.viewModelDelegate.getValue();
                 TextInputEditText codeField = AccidentFragment.getBinding((AccidentFragment) this.fragment).nameInput;
-                viewModel.createAccident(String.valueOf(codeField.getText()), 0, null, null, ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLatitude(), ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLongitude(), 0);
+                viewModel.searchAccidents(String.valueOf(codeField.getText()), 0, null, null, ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLatitude(), ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLongitude(), 0);
                 return;
             }
             List<SpinnerView.Item> list = ((AccidentViewModel) accidentFragment.viewModelDelegate.getValue()).getSpinnerItems();
@@ -73,7 +73,7 @@ public final class AccidentSearchClickListener implements View.OnClickListener {
             TextInputEditText accidentCodeField = AccidentFragment.getBinding((AccidentFragment) this.fragment).nameInput;
             // The expanded search sends the code, the type id, both dates, the user id and the
             // institution id. User and institution always come from prefs, never from the form.
-            searchViewModel.createAccident(String.valueOf(accidentCodeField.getText()), AppHelpers.toIntOrZero(typeIdText), startDate, endDate, ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLatitude(), ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLongitude(), 0);
+            searchViewModel.searchAccidents(String.valueOf(accidentCodeField.getText()), AppHelpers.toIntOrZero(typeIdText), startDate, endDate, ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLatitude(), ((AccidentFragment) this.fragment).getPrefs().getCachedUserLastLongitude(), 0);
         } else if (i == 1) {
             // Kind 1 logs the click before opening the type dialog.
             Timber.d("click view accident type");

@@ -35,14 +35,14 @@ class AccidentViewModel(
     /**
      * Latitude and longitude go into the params as strings, unchanged.
      */
-    fun createAccident(
+    fun searchAccidents(
         accidentExternalId: String,
-        deceasedNumber: Int = 0,
+        typeId: Int = 0,
         extra1: String? = null,
         extra2: String? = null,
         latitude: String,
         longitude: String,
-        injuredNumber: Int = 0
+        radiusKm: Int = 0
     ) {
         // Arguments are positional, so their order must match the AccidentParams constructor.
         // Fields not set here get empty strings, zeros or the fixed 25.
@@ -51,7 +51,7 @@ class AccidentViewModel(
             accidentExternalId,
             extra1,
             extra2,
-            deceasedNumber,
+            typeId,
             "",
             25,
             0,
@@ -61,13 +61,12 @@ class AccidentViewModel(
             "",
             "",
             "",
-            injuredNumber,
+            radiusKm,
             latitude,
             longitude,
         )
 
-        // The update result is posted to total, wrapped in an Event, when the coroutine finishes.
-        // It is never posted to accidents.
+        // Each state of the search is posted to accidents, wrapped in an Event.
         viewModelScope.launch {
             accidentSearchCoroutine(params)
         }
