@@ -12,7 +12,7 @@ internal class DeleteAccidentCoroutine(private val viewModel: AccidentViewModel,
   override suspend fun invoke(viewScope: CoroutineScope) {
     // updated result
     viewModel.updateUseCase.execute(useCase).collect { result ->
-      viewModel.mutableTotal.value = when (result) {
+      viewModel.mutableDeleteResult.value = when (result) {
         is Resource.Success -> Event(Resource.Success(carAccident.id))
         is Resource.Failure -> Event(result)
         is Resource.Loading -> Event(result)

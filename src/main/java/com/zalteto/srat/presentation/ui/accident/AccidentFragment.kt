@@ -122,7 +122,7 @@ class AccidentFragment : AccidentFragmentBase() {
             accidents.observe(viewLifecycleOwner, EventObserver(AccidentListObserver(this@AccidentFragment)))
             status.observe(viewLifecycleOwner, AccidentTextObserver(0,this@AccidentFragment))
             title.observe(viewLifecycleOwner, AccidentTextObserver(1,this@AccidentFragment))
-            total.observe(viewLifecycleOwner, EventObserver(DeleteAccidentObserver(this@AccidentFragment)))
+            deleteResult.observe(viewLifecycleOwner, EventObserver(DeleteAccidentObserver(this@AccidentFragment)))
 
         }
 

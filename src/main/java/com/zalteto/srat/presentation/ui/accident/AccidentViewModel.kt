@@ -25,8 +25,8 @@ class AccidentViewModel(
     val status: LiveData<String> = mutableStatus
     val mutableTitle = MutableLiveData<String>()
     val title: LiveData<String> = mutableTitle
-    val mutableTotal = MutableLiveData<Event<Resource<Int>>>()
-    val total: LiveData<Event<Resource<Int>>> = mutableTotal
+    val mutableDeleteResult = MutableLiveData<Event<Resource<Int>>>()
+    val deleteResult: LiveData<Event<Resource<Int>>> = mutableDeleteResult
 
     init {
         Timber.d("accidentviewmodel init")
