@@ -16,7 +16,7 @@ class AccidentEditionViewModel @Inject constructor(
     private val accidentCodeMutable = MutableLiveData<String?>()
     val accidentCodeData: LiveData<String?> = accidentCodeMutable
     
-    private val roadIdData = MutableLiveData<Int?>()
+    private val accidentIdMutable = MutableLiveData<Int?>()
     
     /**
      * LiveData.setValue is used, so call only from the main thread. Active observers get the code
@@ -27,11 +27,11 @@ class AccidentEditionViewModel @Inject constructor(
     }
     
     fun setAccidentId(id: Int) {
-        roadIdData.value = id
+        accidentIdMutable.value = id
     }
 
     /** The accident's id, read by the detail-lists tab. */
-    val accidentIdData: LiveData<Int?> get() = roadIdData
+    val accidentIdData: LiveData<Int?> get() = accidentIdMutable
 
     /** The accident types for the type picker of the information tab. */
     fun accidentTypeItems(): List<SpinnerView.Item> = spinnerItems
