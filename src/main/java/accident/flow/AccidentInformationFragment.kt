@@ -217,9 +217,9 @@ class AccidentInformationFragment : HiltAccidentMainFragmentBase() {
                 AccidentStateObserver(this))
         accidentInformationViewModel.addressResultLiveData.observe(viewLifecycleOwner,
                 PositionObserver(this))
-        accidentInformationViewModel.uploadResultLiveData.observe(viewLifecycleOwner, EventObserver(
+        accidentInformationViewModel.ubigeoResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 AccidentSaveHandler(accidentInformationViewModel, this)))
-        accidentInformationViewModel.involvedVehiclesLiveData.observe(viewLifecycleOwner, EventObserver(
+        accidentInformationViewModel.fileUploadResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 ImageUploadHandler(accidentInformationViewModel, this)))
         accidentInformationViewModel.updateResultLiveData.observe(viewLifecycleOwner, EventObserver(
                 UpdateResultHandler(this)))

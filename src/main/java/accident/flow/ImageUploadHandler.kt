@@ -30,7 +30,7 @@ class ImageUploadHandler(
                 fragment.dismissLoading()
                 val accidentTypes = fragment.editionViewModel.accidentTypeItems()
                 val accidentType = accidentTypes.findCodeByDescription(fragment.binding.edtAccidentType.text)
-                // The place codes come from the last ubigeo result in uploadResultLiveData, read
+                // The place codes come from the last ubigeo result in ubigeoResultLiveData, read
                 // with peekContent. Each code becomes an empty string when that result is not a
                 // success.
                 fragment.accidentInformationViewModel.updateAccident(
@@ -44,9 +44,9 @@ class ImageUploadHandler(
                     fragment.binding.edtDetail.getTrimValue(),
                     fragment.binding.edtLatitude.text.toString().toDouble(),
                     fragment.binding.edtLongitude.text.toString().toDouble(),
-                    viewModel.uploadResultLiveData.value?.peekContent()?.getDataOrNull()?.departmentId ?: "",
-                    viewModel.uploadResultLiveData.value?.peekContent()?.getDataOrNull()?.provinceId ?: "",
-                    viewModel.uploadResultLiveData.value?.peekContent()?.getDataOrNull()?.districtId ?: "",
+                    viewModel.ubigeoResultLiveData.value?.peekContent()?.getDataOrNull()?.departmentId ?: "",
+                    viewModel.ubigeoResultLiveData.value?.peekContent()?.getDataOrNull()?.provinceId ?: "",
+                    viewModel.ubigeoResultLiveData.value?.peekContent()?.getDataOrNull()?.districtId ?: "",
                     fragment.accidentInformationViewModel.accidentsLiveData
                         .value
                         ?.getDataOrNull()

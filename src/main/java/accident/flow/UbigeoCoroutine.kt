@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.collect
 
 /**
  * Looks up place codes for a coordinate. Every emitted state is wrapped in an Event and published
- * on uploadResult.
+ * on ubigeoResult.
  */
 suspend fun getUbigeo(model: AccidentInformationViewModel, latitude: Double, longitude: Double) {
     val params = PlaceByLatLngParams(
@@ -19,7 +19,7 @@ suspend fun getUbigeo(model: AccidentInformationViewModel, latitude: Double, lon
         longitude = longitude
     )
     model.getUbigeoByLatLngUseCase(params).collect { result: Resource<List<PlaceByLatLngEntity>> ->
-        model.uploadResult.value = Event(when (result) {
+        model.ubigeoResult.value = Event(when (result) {
             is Resource.Success -> {
                 // Only the first place is used. A success with an empty list becomes a failure.
                 result.data.firstOrNull()?.let { Resource.Success(it.toPlaceByLatLngView()) }

@@ -19,7 +19,7 @@ suspend fun uploadFileCoroutine(
     viewModel.uploadFileUseCase(
         UploadFileParams(stream, fileName)
     ).collect { resource ->
-        viewModel.involvedVehiclesResult.value = when (resource) {
+        viewModel.fileUploadResult.value = when (resource) {
             is Resource.Success -> {
                 Event(Resource.Success(AccidentFileView(null, resource.data.fileName)))
             }

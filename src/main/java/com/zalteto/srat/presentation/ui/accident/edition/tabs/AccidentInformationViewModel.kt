@@ -38,10 +38,10 @@ class AccidentInformationViewModel(
     val accidents = MutableLiveData<Resource<CarAccidentView>>()
     val accidentsLiveData: LiveData<Resource<CarAccidentView>> = accidents
 
-    val involvedVehiclesResult: MutableLiveData<Event<Resource<AccidentFileView>>> =
+    val fileUploadResult: MutableLiveData<Event<Resource<AccidentFileView>>> =
         MutableLiveData()
-    val involvedVehiclesLiveData: LiveData<Event<Resource<AccidentFileView>>> =
-        involvedVehiclesResult
+    val fileUploadResultLiveData: LiveData<Event<Resource<AccidentFileView>>> =
+        fileUploadResult
 
     private val selectedItem = MutableLiveData<AccidentFileView>()
     val selectedItemLiveData: LiveData<AccidentFileView> = selectedItem
@@ -52,8 +52,8 @@ class AccidentInformationViewModel(
     private val updateResult = MutableLiveData<Event<Resource<Int>>>()
     val updateResultLiveData: LiveData<Event<Resource<Int>>> = updateResult
 
-    val uploadResult = MutableLiveData<Event<Resource<PlaceByLatLngView>>>()
-    val uploadResultLiveData: LiveData<Event<Resource<PlaceByLatLngView>>> = uploadResult
+    val ubigeoResult = MutableLiveData<Event<Resource<PlaceByLatLngView>>>()
+    val ubigeoResultLiveData: LiveData<Event<Resource<PlaceByLatLngView>>> = ubigeoResult
 
     /**
      * Every call starts its own coroutine, with no queue and no duplicate check. Results from
@@ -123,12 +123,12 @@ class AccidentInformationViewModel(
         selectedItem.value = file
     }
 
-    /** Uploads the picked image; the result lands in [involvedVehiclesLiveData]. */
+    /** Uploads the picked image; the result lands in [fileUploadResultLiveData]. */
     fun streamToURI(stream: InputStream, fileName: String) {
         viewModelScope.launch { uploadFileCoroutine(this@AccidentInformationViewModel, stream, fileName) }
     }
 
-    /** Asks the ubigeo of the point; the result lands in [uploadResultLiveData]. */
+    /** Asks the ubigeo of the point; the result lands in [ubigeoResultLiveData]. */
     fun getUbigeo(latitude: Double, longitude: Double) {
         viewModelScope.launch { accident.flow.getUbigeo(this@AccidentInformationViewModel, latitude, longitude) }
     }
