@@ -84,7 +84,7 @@ class HomeFragment : HomeFragmentBase() {
     }
     private var mapViewBundle: Bundle? = null
     /**
-     * Kept in a field so the same instance reaches `c` here and in onDestroy.
+     * Kept in a field so the same instance reaches removeLocationUpdates here and in onDestroy.
      */
     val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult?) {
@@ -220,7 +220,7 @@ class HomeFragment : HomeFragmentBase() {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The nested bundle is registered in outState before `g` fills it.
+        // The nested bundle is registered in outState before the map view's onSaveInstanceState fills it.
         val bundle = outState.getBundle("MapViewBundleKeyHome") ?: Bundle().apply {
             outState.putBundle("MapViewBundleKeyHome",this)
         } // get or create bundle
