@@ -27,6 +27,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.zalteto.srat.R
 import app.prefs.PreferenceStore
+import app.prefs.UserPreferenceStore
 import app.accident.databinding.MapScreenBinding
 import app.core.util.requestLocationPermission
 import app.core.util.toDouble
@@ -72,7 +73,7 @@ class AccidentMapDetailFragment : AccidentMapDetailFragmentBase() {
         // instead of popping this screen. Passing this ties the callback to the fragment's
         // lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(
-            prefs.currentUserId == -1
+            prefs.currentUserId == UserPreferenceStore.VALUE_USER_ID
         ) {
             override fun handleOnBackPressed() {
                 requireActivity().finish()

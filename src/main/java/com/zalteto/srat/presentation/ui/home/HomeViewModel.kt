@@ -16,6 +16,7 @@ import app.core.result.successOr
 import app.home.fetchMapCarAccidents
 import app.home.userdetail.UserDetailViewModelContract
 import app.map.model.MapCarAccidentView
+import app.prefs.UserPreferenceStore
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
@@ -36,7 +37,7 @@ class HomeViewModel(
      */
     val currentUserId = liveData {
         val userId = getCurrentUserIdUseCase.execute(Unit)
-        emit(Event(userId ?: -1))
+        emit(Event(userId ?: UserPreferenceStore.VALUE_USER_ID))
     }
 
     fun getMapIncidents(params: MapCarAccidentParams) {

@@ -29,6 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import app.prefs.PreferenceStore
+import app.prefs.UserPreferenceStore
 import app.accident.databinding.FragmentMapBinding
 import app.map.GpsFallbackListener
 import app.map.StateObserver
@@ -86,7 +87,7 @@ class MapFragment : MapFragmentBase() {
         locationClient = LocationServices.getFusedLocationProviderClient(requireContext())
 
         requireActivity().onBackPressedDispatcher.addCallback(this@MapFragment,
-            object : OnBackPressedCallback(prefs.currentUserId == -1) {
+            object : OnBackPressedCallback(prefs.currentUserId == UserPreferenceStore.VALUE_USER_ID) {
                 override fun handleOnBackPressed() {
                     requireActivity().finish()
                 }
@@ -170,7 +171,7 @@ class MapFragment : MapFragmentBase() {
             // block. It shows the add button only when a user id other than -1 is stored.
             fun FloatingActionButton.run(){
                 visibility =
-                    if (prefs.currentUserId != -1) View.VISIBLE else View.GONE
+                    if (prefs.currentUserId != UserPreferenceStore.VALUE_USER_ID) View.VISIBLE else View.GONE
             }
 
             binding.fabAdd.run()

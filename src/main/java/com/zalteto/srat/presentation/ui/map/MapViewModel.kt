@@ -21,6 +21,7 @@ import app.accident.form.AccidentFilterState
 import app.map.model.LegendView
 import app.map.model.MapCarAccidentDetailView
 import app.map.model.MapCarAccidentView
+import app.prefs.UserPreferenceStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -111,8 +112,8 @@ class MapViewModel constructor(
 
         val isAccidentsOverThirtyDays = getOverThirtyDays().value ?: false
         // These coordinates are used when no saved latitude or longitude has been loaded yet.
-        val latitude = this.latitude.value ?: "-12.0089293"
-        val longitude = this.longitude.value ?: "-77.0679584"
+        val latitude = this.latitude.value ?: UserPreferenceStore.VALUE_EMPTY_LATITUDE
+        val longitude = this.longitude.value ?: UserPreferenceStore.VALUE_EMPTY_LONGITUDE
 
         job = viewModelScope.launch {
             // Together with cancelling the previous job, this delay debounces calls: a new call
