@@ -213,9 +213,9 @@ class AccidentScreensTest {
         var detail: AccidentDetailFragment? = null
         Screen.waitUntil {
             detail = edition.childFragmentManager.fragments.filterIsInstance<AccidentDetailFragment>().firstOrNull()
-            val b = detail?.takeIf { it.view != null }?.binding ?: return@waitUntil false
-            b.involvedVehicleList.childCount == 1 && b.driverList.childCount == 1 &&
-                b.passengerPedestrianList.childCount == 1 && b.roadSituationList.childCount == 1
+            val binding = detail?.takeIf { it.view != null }?.binding ?: return@waitUntil false
+            binding.involvedVehicleList.childCount == 1 && binding.driverList.childCount == 1 &&
+                binding.passengerPedestrianList.childCount == 1 && binding.roadSituationList.childCount == 1
         }
         val screen = Screen.lines(detail!!.binding.root)
         println(screen.joinToString("\n"))

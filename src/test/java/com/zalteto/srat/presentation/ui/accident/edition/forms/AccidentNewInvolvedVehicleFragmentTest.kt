@@ -69,17 +69,17 @@ class AccidentNewInvolvedVehicleFragmentTest {
         assertEquals(true, store.vehicles().single()["gps_sutran"].asBoolean)
     }
 
-    private fun JsonObject.s(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
-    private fun JsonObject.i(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asInt ?: -1
+    private fun JsonObject.string(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString ?: ""
+    private fun JsonObject.int(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asInt ?: -1
 
     /** The list row the accident's detail lists hand to the form. */
     private fun JsonObject.toView() = InvolvedVehicleView(
-        s("id_vehiculo_involucrado"), s("placa_vehiculo_involucrado"),
-        i("id_tipo_vehiculo"), "Automóvil", i("id_estado_soat"), "Vigente", i("id_estado_citv"), "Vigente",
-        i("id_situacion_vehiculo"), "Identificado", s("placa_remolque"), i("id_compania_seguro"), "Otra",
-        i("id_modalidad_transporte"), "Particular", i("id_estado_mod_transporte"), "Autorizado",
-        i("id_tarjeta_circulacion"), "Tiene", get("gps_sutran").asBoolean, i("id_accidente_transito"),
-        s("cod_vehiculo_involucrado"), s("otro_tipo_vehiculo"), s("otro_compania_seguro"), s("placa_remolque2"),
-        s("marca"), s("modelo"), s("otro_modalidad_transporte")
+        string("id_vehiculo_involucrado"), string("placa_vehiculo_involucrado"),
+        int("id_tipo_vehiculo"), "Automóvil", int("id_estado_soat"), "Vigente", int("id_estado_citv"), "Vigente",
+        int("id_situacion_vehiculo"), "Identificado", string("placa_remolque"), int("id_compania_seguro"), "Otra",
+        int("id_modalidad_transporte"), "Particular", int("id_estado_mod_transporte"), "Autorizado",
+        int("id_tarjeta_circulacion"), "Tiene", get("gps_sutran").asBoolean, int("id_accidente_transito"),
+        string("cod_vehiculo_involucrado"), string("otro_tipo_vehiculo"), string("otro_compania_seguro"), string("placa_remolque2"),
+        string("marca"), string("modelo"), string("otro_modalidad_transporte")
     )
 }
