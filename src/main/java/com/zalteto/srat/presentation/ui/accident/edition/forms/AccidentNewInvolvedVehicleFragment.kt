@@ -297,6 +297,6 @@ class AccidentNewInvolvedVehicleFragment :
     }
 
     companion object {
-        const val DEFAULT_INDEX : Int = 0x0
+        const val DEFAULT_INDEX : Int = 0
     }
 }
